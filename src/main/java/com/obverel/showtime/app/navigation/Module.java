@@ -1,0 +1,40 @@
+package com.obverel.showtime.app.navigation;
+
+/**
+ * Navigation targets. Renaming or reordering constants changes their name() and ordinal() values,
+ * so code that stores either one must change too.
+ */
+public enum Module {
+    ADVERTISING,
+    CALENDAR_LIST,
+    CARD_DETAIL,
+    PANEL_CARD_DETAIL,
+    CHAT,
+    COMPANY_LIST,
+    IN_THEATRE_LIST,
+    LIST_MAP,
+    LIST_MAP_MODAL,
+    LOGIN,
+    MAIN_MENU,
+    MAP,
+    MAP_FOR_PURCHASE,
+    MORE_MENU,
+    MORE_MENU_LIST,
+    NEWS_LIST,
+    PURCHASE,
+    PURCHASE_WEB,
+    PUSH_POPUP,
+    RECENT_LIST,
+    REVIEW,
+    REVIEW_FROM_TIMED_ACTION,
+    SEASON,
+    SEATS,
+    SHOW_LIST,
+    SURVEY,
+    TIMED_REVIEW,
+    TIMED_SURVEY,
+    TOS_POPUP,
+    USER,
+    USER_FOR_PURCHASE,
+    WISH_LIST,
+}

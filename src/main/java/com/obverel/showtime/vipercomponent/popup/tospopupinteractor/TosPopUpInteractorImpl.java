@@ -1,0 +1,34 @@
+package com.obverel.showtime.vipercomponent.popup.tospopupinteractor;
+
+import com.obverel.juice.service.customer.CustomerManager;
+import com.obverel.juice.service.season.SeasonManager;
+import com.obverel.juice.service.wishlist.WishListManager;
+import com.obverel.showtime.store.ChatStore;
+import com.obverel.showtime.store.SettingStore;
+import com.obverel.showtime.vipercomponent.popup.PopUpInteractorCallback;
+import com.obverel.showtime.vipercomponent.popup.basepopupinteractor.BasePopUpInteractor;
+import com.obverel.showtime.vipercomponent.popup.popupinteractortask.FetchContentTask;
+
+/**
+ * Interactor for the terms-of-service popup, reusing the shared base stores and managers.
+ */
+public class TosPopUpInteractorImpl extends BasePopUpInteractor {
+
+    public TosPopUpInteractorImpl(ChatStore chatStore,
+                                  SettingStore settingStore,
+                                  CustomerManager customerManager,
+                                  SeasonManager seasonManager,
+                                  WishListManager wishListManager) {
+        super(chatStore, settingStore, customerManager, seasonManager, wishListManager);
+    }
+
+    /**
+     * campaignDate is ignored here; every call fetches the same fixed card type, whatever the
+     * caller passes.
+     */
+    @Override
+    public void fetchContent(String campaignDate, PopUpInteractorCallback callback) {
+        // 1103: card type of the terms-of-service view
+        new FetchContentTask(1103, mSettingStore, mCustomerManager, callback).execute();
+    }
+}
