@@ -1,0 +1,12 @@
+// Stand-in for Twitter Kit 1.x (not served here): without a session every call fails.
+package com.twitter.sdk.android.core.services;
+
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.models.User;
+
+public class AccountService {
+    public void verifyCredentials(Boolean includeEntities, Boolean skipStatus, Callback<User> cb) {
+        cb.failure(new TwitterException("Twitter is not available here"));
+    }
+}
