@@ -16,6 +16,10 @@ public class TwitterCore extends Kit {
         return instance;
     }
 
+    public SessionManager<TwitterSession> getSessionManager() {
+        return new SessionManager<>();
+    }
+
     public TwitterApiClient getApiClient() {
         return new TwitterApiClient();
     }

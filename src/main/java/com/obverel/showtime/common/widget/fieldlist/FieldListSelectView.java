@@ -107,9 +107,9 @@ public class FieldListSelectView extends BaseFieldListItemView {
 		});
 
 		if (viewModel.hasValue()) {
-			// binarySearch needs the choices in ascending order, and a value not among them leaves
-			// both spinners on the placeholder. Choice index 2 maps to spinner position 3.
-			int selectedPosition = Arrays.binarySearch(viewModel.getChoices(), viewModel.getValue());
+			// A value not among the choices leaves both spinners on the placeholder. Choice index 2
+			// maps to spinner position 3.
+			int selectedPosition = Arrays.asList(viewModel.getChoices()).indexOf(viewModel.getValue());
 			if (selectedPosition >= 0) {
 				mSpinner.setSelection(selectedPosition + 1);
 				mSpinnerError.setSelection(selectedPosition + 1);

@@ -157,8 +157,9 @@ public class MoreMenuViewImpl extends Fragment implements MoreMenuView {
     public void renderViewModel(final MoreMenuViewModel viewModel) {
         mToolbarTitle.setText(viewModel.getTitle());
 
-        mInfoBar.setVisibility(viewModel.isMoreMenuBottomBarVisible() ?
-                View.VISIBLE : View.GONE);
+        if (!viewModel.isMoreMenuBottomBarVisible()) {
+            mInfoBar.setVisibility(View.GONE);
+        }
 
 
         // With no items, the previous adapter and click listener are kept unchanged.
@@ -177,7 +178,7 @@ public class MoreMenuViewImpl extends Fragment implements MoreMenuView {
         // A bar that is not yet visible is slid in after the list's next layout pass. The list is
         // anchored above it only when the slide ends, so the list does not jump before the bar
         // appears.
-        if (mInfoBar.getVisibility() != View.VISIBLE) {
+        if (viewModel.isMoreMenuBottomBarVisible() && mInfoBar.getVisibility() != View.VISIBLE) {
             mList.post(() -> MoreMenuViewImpl.this.performBottomBarAnimation());
         } else {
             // Keeps the list from drawing under the bar; setLayoutParams makes the new rule take

@@ -43,6 +43,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 public class ChatDetailViewImpl extends Fragment implements ChatDetailView {
+    public static final String TAG = ChatDetailViewImpl.class.getSimpleName();
     private static final int COMMENTS_POLLING_INTERVAL = 5000;
 
     private static final String STATE_PROGRESS_VISIBLE = "stateProgressVisible";
@@ -221,6 +222,17 @@ public class ChatDetailViewImpl extends Fragment implements ChatDetailView {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+
+        // Restarts the loop that onPause stopped; the picture choice is over by then.
+        if (mCommentsPollingHandler != null) {
+            mStopCommentsPolling = false;
+            mCommentsPollingHandler.post(mCommentsPollingRunnable);
+        }
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
@@ -383,6 +395,7 @@ public class ChatDetailViewImpl extends Fragment implements ChatDetailView {
     }
 
     private void startCommentsPolling(String socialId) {
+        stopChatDetailPolling();
         mCommentsPollingHandler = new Handler();
         mCommentsPollingRunnable = () -> {
             // Refresh comments

@@ -30,6 +30,7 @@ import javax.inject.Inject;
  * MainActivity. It keeps the selected social id across recreation.
  */
 public class ChatListViewImpl extends Fragment implements ChatListView {
+    public static final String TAG = ChatListViewImpl.class.getSimpleName();
 
     private static final String STATE_SELECTED_SOCIAL_ID = "stateSelectedSocialId";
 

@@ -299,9 +299,9 @@ public class CardDetailPresenterImpl extends Fragment implements CardDetailPrese
 
         boolean showConcluded = extras.getBoolean("showConcluded");
 
-        // With no date, selected was created after now and is never before it, so this passes. The
-        // null date then misses the map and falls back to manageTicketUrl.
-        if (selected.before(now)) {
+        if (date == null) {
+            mRouter.showAlertDialog(getString(showConcluded ? R.string.cardDetail_buy_showConcluded : R.string.cardDetail_buy_noDateSelected));
+        } else if (selected.before(now)) {
             mRouter.showAlertDialog(getString(R.string.cardDetail_buy_oldDateSelected));
         } else if (showConcluded) {
             mRouter.showAlertDialog(getString(R.string.cardDetail_buy_showConcluded));

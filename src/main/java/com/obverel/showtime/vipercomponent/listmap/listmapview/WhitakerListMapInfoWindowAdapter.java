@@ -57,11 +57,10 @@ public class WhitakerListMapInfoWindowAdapter implements GoogleMap.InfoWindowAda
                 "listMap_marker_info_directionTextFont", "listMap_marker_info_directionTextColor", "listMap_marker_info_directionTextSize", true);
 
 
-        // Visibility depends on the title being non-empty, while the text set is the snippet. With
-        // an empty title, the view keeps the layout's visibility.
+        // With an empty title, the view keeps the layout's visibility.
         if(!TextUtils.isEmpty(marker.getTitle()))
         {
-            titleView.setText(marker.getSnippet());
+            titleView.setText(marker.getTitle());
             titleView.setVisibility(View.VISIBLE);
         }
 

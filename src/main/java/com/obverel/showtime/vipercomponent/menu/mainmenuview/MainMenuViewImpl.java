@@ -152,9 +152,10 @@ public class MainMenuViewImpl extends Fragment implements MainMenuView
             for (final MainMenuItemView menuItem : menuItems)
             {
                 menuItem.setOnClickListener(menuItemClickListener);
-                // The title tag holds the item id. It is compared as an int against the view
-                // model's selected id.
-                if ((Integer)menuItem.getTitleTag() == viewModel.getSelectedMenuItemId())
+                // The title tag holds the item id. It is compared as an int against the tab
+                // selected before (kept or restored), else the view model's selected id.
+                if ((Integer)menuItem.getTitleTag() == (mSelectedMenuId != INVALID_STATE_SELECTION
+                        ? mSelectedMenuId : viewModel.getSelectedMenuItemId()))
                 {
                     menuItemSelected = menuItem;
                 }

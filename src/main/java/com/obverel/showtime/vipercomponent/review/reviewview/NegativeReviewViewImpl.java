@@ -32,6 +32,8 @@ import javax.inject.Inject;
  */
 public class NegativeReviewViewImpl extends TransitionAnimatorFragment implements NegativeReviewView {
 
+    public static final String TAG = NegativeReviewViewImpl.class.getSimpleName();
+
     private static final String STATE_INVALID_INPUT = "stateInvalidInput";
     private static final String STATE_INVALID_MESSAGE = "stateInvalidMessage";
     private View mToolbarLayout;
@@ -110,10 +112,6 @@ public class NegativeReviewViewImpl extends TransitionAnimatorFragment implement
             mInvalidMessage = savedInstanceState.getString(STATE_INVALID_MESSAGE);
         }
 
-        // The error is shown again only if both a field name and a non-empty message are present.
-        if (mInvalidInput != null && (!TextUtils.isEmpty(mInvalidMessage))) {
-            renderInvalidField(mInvalidInput, mInvalidMessage);
-        }
         return view;
     }
 
@@ -130,6 +128,10 @@ public class NegativeReviewViewImpl extends TransitionAnimatorFragment implement
         // mode is set on the whole activity, and nothing here restores it.
         Keyboards.setKeyboardSoftInputMode(getActivity(), WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         applyTheme();
+        // The error is shown again only if both a field name and a non-empty message are present.
+        if (mInvalidInput != null && (!TextUtils.isEmpty(mInvalidMessage))) {
+            renderInvalidField(mInvalidInput, mInvalidMessage);
+        }
     }
 
     private void applyTheme() {

@@ -26,6 +26,8 @@ import javax.inject.Inject;
  */
 public class PositiveReviewViewImpl extends TransitionAnimatorFragment implements PositiveReviewView {
 
+    public static final String TAG = PositiveReviewViewImpl.class.getSimpleName();
+
     private View mToolbarLayout;
     private CustomFontTextView mToolbarTitle;
     private CustomFontTextView mCloseButton;

@@ -1,0 +1,8 @@
+package com.obverel.juice.app;
+
+import com.firebase.jobdispatcher.JobService;
+
+public interface CustomNotificationApplicationComponent {
+
+    Class<? extends JobService> getCustomNotificationService();
+}

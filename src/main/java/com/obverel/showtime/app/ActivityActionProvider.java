@@ -1,0 +1,6 @@
+package com.obverel.showtime.app;
+
+public interface ActivityActionProvider {
+
+    void goBack();
+}

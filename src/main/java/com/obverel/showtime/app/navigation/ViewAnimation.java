@@ -1,0 +1,7 @@
+package com.obverel.showtime.app.navigation;
+
+public enum ViewAnimation {
+    NONE,
+    RIGHT_TO_LEFT,
+    BOTTOM_UP,
+}

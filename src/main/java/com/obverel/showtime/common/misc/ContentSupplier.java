@@ -1,0 +1,8 @@
+package com.obverel.showtime.common.misc;
+
+public interface ContentSupplier {
+
+    void loadContent();
+
+    void updateContent();
+}

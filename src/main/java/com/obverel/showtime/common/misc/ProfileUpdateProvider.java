@@ -1,0 +1,6 @@
+package com.obverel.showtime.common.misc;
+
+public interface ProfileUpdateProvider {
+
+    void updateProfile();
+}

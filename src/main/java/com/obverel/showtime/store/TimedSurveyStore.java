@@ -1,0 +1,4 @@
+package com.obverel.showtime.store;
+
+public interface TimedSurveyStore extends TimedActionStore {
+}

@@ -1,0 +1,6 @@
+package com.obverel.showtime.vipercomponent.detail;
+
+public interface CardDetailInteractorShareCallback {
+
+    void onShareFinished();
+}

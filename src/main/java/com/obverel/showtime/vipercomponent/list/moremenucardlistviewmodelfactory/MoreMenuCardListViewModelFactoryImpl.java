@@ -1,0 +1,19 @@
+package com.obverel.showtime.vipercomponent.list.moremenucardlistviewmodelfactory;
+
+import com.obverel.showtime.vipercomponent.list.cardlistviewmodelfactory.CardListViewModelFactoryImpl;
+import com.obverel.showtime.service.resource.ResourceManager;
+import com.obverel.showtime.service.theme.ThemeManager;
+import com.obverel.showtime.service.viewmodel.ViewModelConfigurationManager;
+
+public class MoreMenuCardListViewModelFactoryImpl extends CardListViewModelFactoryImpl {
+
+    public MoreMenuCardListViewModelFactoryImpl(ResourceManager resourceManager, ThemeManager themeManager,
+            ViewModelConfigurationManager viewModelConfigurationManager) {
+        super(resourceManager, themeManager, viewModelConfigurationManager);
+    }
+
+    @Override
+    protected String getThemePrefix() {
+        return "moreMenuList";
+    }
+}

@@ -1,0 +1,8 @@
+package com.obverel.showtime.vipercomponent.seats;
+
+import com.obverel.showtime.vipercomponent.seats.seatsview.model.BookingSummaryViewModel;
+
+public interface SeatsBookingSummaryView {
+
+    void renderViewModel(BookingSummaryViewModel viewModel);
+}

@@ -1,0 +1,8 @@
+package com.obverel.showtime.vipercomponent.seats;
+
+import com.obverel.showtime.vipercomponent.seats.seatsview.model.PlaceGroupsViewModel;
+
+public interface SeatsPlaceGroupListView {
+
+    void renderViewModel(PlaceGroupsViewModel placeGroupsViewModel);
+}

@@ -1,0 +1,479 @@
+package com.obverel.showtime;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingEvent;
+import com.obverel.juice.model.LocationRegion;
+import com.obverel.juice.service.location.GeofenceTransitionReceiver;
+import com.obverel.server.ReplacementServer;
+import com.obverel.showtime.app.MainActivity;
+import com.obverel.showtime.common.util.Constants;
+import com.obverel.showtime.service.customer.PushMessageService;
+
+import org.altbeacon.beacon.Identifier;
+import org.altbeacon.beacon.Region;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Not a unit test (surefire's default includes skip it): RunApp drives it. Starts the replacement
+ * server, launches MainActivity through the real Application on a phone screen, plays the steps of
+ * the file named by -Dsteps, and after each step prints the visible view tree and writes a PNG.
+ * Steps (one a line, # comments): tap ID-NAME|TEXT; type ID-NAME TEXT; back; wait MS; push JSON;
+ * region enter|exit PK; page URL; js NAME.METHOD 'ARG'...; ssl; boot; alarms; notification;
+ * permission allow|deny; picture [cancel]. They do the host's or the device's part only.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppSession {
+
+    private ActivityController<MainActivity> mController;
+    private File mDir;
+    private int mShot;
+    private String mLastToast;
+
+    @Test
+    public void session() throws Exception {
+        ReplacementServer.start(ReplacementServer.DEFAULT_PORT);
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the device clock shows today
+        mDir = new File(System.getProperty("screenshots.dir", "target/screenshots"));
+        mDir.mkdirs();
+        ShadowLog.stream = System.out;
+        mController = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        report("start");
+        String steps = System.getProperty("steps");
+        List<String> lines = steps == null || steps.isEmpty() ? Collections.emptyList()
+                : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
+        for (String line : lines) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println("\n> " + line);
+            step(line);
+            report(line);
+        }
+    }
+
+    private void step(String line) throws Exception {
+        String[] parts = line.split("\\s+", 2);
+        String arg = parts.length > 1 ? parts[1] : "";
+        Context context = RuntimeEnvironment.getApplication();
+        switch (parts[0]) {
+            case "tap": {
+                View view = find(arg);
+                while (view != null && !view.isClickable() && !(view.getParent() instanceof AdapterView)) {
+                    view = view.getParent() instanceof View ? (View) view.getParent() : null;
+                }
+                if (view == null) {
+                    throw new IllegalStateException("Nothing visible to tap: " + arg);
+                }
+                if (view.getParent() instanceof AdapterView) { // a list row: the list reports the item click
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else {
+                    view.performClick();
+                }
+                break;
+            }
+            case "type": {
+                String[] typed = arg.split("\\s+", 2);
+                EditText edit = (EditText) find(typed[0]);
+                edit.requestFocus();
+                edit.setText(typed.length > 1 ? typed[1] : "");
+                break;
+            }
+            case "back": {
+                View top = roots().get(roots().size() - 1);
+                if (top == activity().getWindow().getDecorView()) {
+                    activity().onBackPressed();
+                } else {
+                    long now = SystemClock.uptimeMillis();
+                    top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+                    top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+                }
+                break;
+            }
+            case "wait":
+                run(Long.parseLong(arg));
+                break;
+            case "push":
+                Robolectric.buildService(PushMessageService.class,
+                        new Intent().putExtra(Constants.Notification.EXTRA_DATA, arg)).create().startCommand(0, 1);
+                break;
+            case "region":
+                region(context, arg.split("\\s+"));
+                break;
+            case "page": {
+                WebView web = webView();
+                shadowOf(web).getWebViewClient().onPageStarted(web, arg, null);
+                shadowOf(web).getWebViewClient().onPageFinished(web, arg);
+                break;
+            }
+            case "js":
+                javascript(arg);
+                break;
+            case "ssl": {
+                WebView web = webView();
+                android.net.http.SslError error = new android.net.http.SslError(android.net.http.SslError.SSL_UNTRUSTED,
+                        new android.net.http.SslCertificate("127.0.0.1", "Unknown CA", (java.util.Date) null, null), web.getUrl());
+                shadowOf(web).getWebViewClient().onReceivedSslError(web,
+                        ReflectionHelpers.callConstructor(android.webkit.SslErrorHandler.class), error);
+                break;
+            }
+            case "boot":
+                context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+                break;
+            case "alarms":
+                alarms(context);
+                break;
+            case "notification":
+                notificationTap(context);
+                break;
+            case "permission":
+                permission("allow".equals(arg));
+                break;
+            case "picture":
+                picture(context, "cancel".equals(arg));
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown step: " + line);
+        }
+    }
+
+    private MainActivity activity() {
+        return mController.get();
+    }
+
+    // region host acts
+
+    /** A geofence region: the geofence PendingIntent fires; a beacon region: the beacon scanner reports it. */
+    private void region(Context context, String[] args) throws Exception {
+        boolean enter = "enter".equals(args[0]);
+        LocationRegion region = LocationRegion.PIVOT.queryForId(Integer.valueOf(args[1]));
+        if (region.getType() == 2) {
+            context.sendBroadcast(new Intent(context, GeofenceTransitionReceiver.class)
+                    .putExtra(GeofencingEvent.EXTRA_TRANSITION, enter
+                            ? Geofence.GEOFENCE_TRANSITION_ENTER : Geofence.GEOFENCE_TRANSITION_EXIT)
+                    .putExtra(GeofencingEvent.EXTRA_REQUEST_IDS, new String[]{args[1]}));
+        } else {
+            Object locationManager = ((com.obverel.showtime.app.Application) context).getComponent().getLocationManager();
+            Object monitor = ReflectionHelpers.getField(locationManager, "mBeaconMonitor");
+            Region beacon = new Region(region.getBeaconUuid(), Identifier.parse(region.getBeaconUuid()), null, null);
+            Method method = monitor.getClass().getMethod(enter ? "didEnterRegion" : "didExitRegion", Region.class);
+            method.setAccessible(true);
+            method.invoke(monitor, beacon);
+        }
+    }
+
+    /** The web engine calls the page's JavaScript bridge: js NAME.METHOD ARG... ('quoted' strings, true/false). */
+    private void javascript(String arg) throws Exception {
+        String[] words = arg.split("\\s+", 2);
+        String[] target = words[0].split("\\.");
+        Object bridge = shadowOf(webView()).getJavascriptInterface(target[0]);
+        List<String> values = new ArrayList<>();
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("'([^']*)'|(\\S+)")
+                .matcher(words.length > 1 ? words[1] : "");
+        while (matcher.find()) {
+            values.add(matcher.group(1) != null ? matcher.group(1) : matcher.group(2));
+        }
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(target[1]) && method.getParameterCount() == values.size()) {
+                Object[] params = new Object[values.size()];
+                for (int i = 0; i < params.length; i++) {
+                    params[i] = method.getParameterTypes()[i] == boolean.class
+                            ? (Object) Boolean.parseBoolean(values.get(i)) : values.get(i);
+                }
+                method.invoke(bridge, params);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("No bridge method " + words[0]);
+    }
+
+    /** Every scheduled alarm goes off. */
+    private void alarms(Context context) {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        int count = 0;
+        for (ShadowAlarmManager.ScheduledAlarm alarm; (alarm = alarms.getNextScheduledAlarm()) != null; count++) {
+            alarms.fireAlarm(alarm);
+        }
+        System.out.println("alarms: " + count);
+    }
+
+    /** The user taps the newest notification. */
+    private void notificationTap(Context context) throws Exception {
+        List<Notification> all = shadowOf((NotificationManager) context.getSystemService(
+                Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        Notification newest = Collections.max(all, (a, b) -> Long.compare(a.when, b.when));
+        System.out.println("notification: " + newest.extras.getCharSequence(Notification.EXTRA_TEXT));
+        newest.contentIntent.send();
+    }
+
+    /** The user answers the system permission dialog. */
+    private void permission(boolean allow) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity()).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        activity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** The camera or gallery app answers the last request for a picture. */
+    private void picture(Context context, boolean cancel) throws IOException {
+        ShadowActivity.IntentForResult request = shadowOf(activity()).getNextStartedActivityForResult();
+        Intent result = new Intent();
+        if (!cancel) {
+            Bitmap bitmap = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(70, 130, 180));
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction())) {
+                Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                try (OutputStream out = context.getContentResolver().openOutputStream(output)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+            } else {
+                File file = new File(context.getCacheDir(), "gallery-picture.png");
+                try (OutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                result.setData(Uri.fromFile(file));
+            }
+        }
+        shadowOf(activity()).receiveResult(request.intent, cancel ? Activity.RESULT_CANCELED : Activity.RESULT_OK, result);
+    }
+
+    // endregion
+
+    // region looking at the screen
+
+    private void run(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets the step's work finish (background threads, posts, animations), then shows the result. */
+    private void report(String step) throws Exception {
+        run(1500);
+        if (deliverStartedActivities()) {
+            run(1500);
+        }
+        for (View root : roots()) {
+            root.jumpDrawablesToCurrentState();
+            dump(root, "");
+        }
+        if (activity().isFinishing()) {
+            System.out.println("activity finished");
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(mLastToast)) {
+            System.out.println("toast: " + toast);
+            mLastToast = toast;
+        }
+        save(new File(mDir, String.format("%02d-%s.png", mShot++, step.split("\\s+")[0])));
+    }
+
+    /** Intents for MainActivity reach it (singleTask); any other is printed as the app the system would open. */
+    private boolean deliverStartedActivities() {
+        boolean delivered = false;
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && MainActivity.class.getName().equals(intent.getComponent().getClassName())) {
+                mController.pause().newIntent(intent).resume();
+                delivered = true;
+            } else {
+                System.out.println("started: " + intent);
+            }
+        }
+        while ((intent = shadowOf(activity()).getNextStartedActivity()) != null) {
+            System.out.println("started: " + intent);
+        }
+        return delivered;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root != null && root.isShown()) {
+                roots.add(root);
+            }
+        }
+        return roots;
+    }
+
+    private View find(String key) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), key);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String key) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (key.equals(idName(view)) || (view instanceof TextView
+                && key.equalsIgnoreCase(((TextView) view).getText().toString().trim()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private WebView webView() {
+        for (View root : roots()) {
+            WebView web = webView(root);
+            if (web != null) {
+                return web;
+            }
+        }
+        throw new IllegalStateException("No web view on screen");
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView && view.isShown()) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView web = webView(((ViewGroup) view).getChildAt(i));
+                if (web != null) {
+                    return web;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getId() != View.NO_ID ? view.getResources().getResourceEntryName(view.getId()) : null;
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    private static void dump(View view, String indent) {
+        if (!view.isShown()) {
+            return;
+        }
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        String id = idName(view);
+        if (id != null) {
+            line.append(" #").append(id);
+        }
+        if (view instanceof TextView) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+            if (view instanceof EditText && ((EditText) view).getHint() != null) {
+                line.append(" hint=\"").append(((EditText) view).getHint()).append('"');
+            }
+        }
+        if (view instanceof Checkable) {
+            line.append(((Checkable) view).isChecked() ? " [x]" : " [ ]");
+        }
+        if (view instanceof WebView) {
+            line.append(" url=").append(((WebView) view).getUrl());
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    /** The activity window, with any dialog window drawn centred over it on a dimmed screen. */
+    private void save(File file) throws IOException {
+        View screen = activity().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        for (View root : roots()) {
+            if (root != screen) {
+                canvas.drawColor(0x99000000);
+                canvas.save();
+                canvas.translate((bitmap.getWidth() - root.getWidth()) / 2f, (bitmap.getHeight() - root.getHeight()) / 2f);
+                root.draw(canvas);
+                canvas.restore();
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("wrote " + file);
+    }
+
+    // endregion
+}
