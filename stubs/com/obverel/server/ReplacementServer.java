@@ -11,6 +11,8 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -21,6 +23,8 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 public class ReplacementServer {
 
@@ -83,6 +87,9 @@ public class ReplacementServer {
             if (path[0].equals("pictures") && mPictures.containsKey(path[1])) {
                 out = mPictures.get(path[1]);
                 type = "image/jpeg";
+            } else if (path[0].equals("images")) {
+                out = image(Integer.parseInt(path[1].replace(".png", ""), 16));
+                type = "image/png";
             } else if (path[0].equals("credits") || path[0].equals("pages") || path[0].equals("tickets")) {
                 out = page(path).getBytes(StandardCharsets.UTF_8);
                 type = "text/html; charset=UTF-8";
@@ -103,6 +110,17 @@ public class ReplacementServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The content's pictures: one solid colour each, named by its RGB hex. */
+    private static byte[] image(int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(160, 100, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 160 * 100; i++) {
+            image.setRGB(i % 160, i / 160, rgb);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private ObjectNode api(String method, String[] p, Map<String, String> q, ObjectNode body) {

@@ -88,6 +88,9 @@ public class AppSession {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the device clock shows today
         mDir = new File(System.getProperty("screenshots.dir", "target/screenshots"));
         mDir.mkdirs();
+        for (File old : mDir.listFiles((dir, name) -> name.endsWith(".png"))) {
+            old.delete();
+        }
         ShadowLog.stream = System.out;
         mController = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
