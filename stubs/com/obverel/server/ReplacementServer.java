@@ -94,7 +94,7 @@ public class ReplacementServer {
                 out = page(path).getBytes(StandardCharsets.UTF_8);
                 type = "text/html; charset=UTF-8";
             } else if (path[0].equals("wp-json")) {
-                JsonNode posts = posts(path, query);
+                JsonNode posts = posts(query);
                 status = posts == null ? 400 : 200;
                 out = mMapper.writeValueAsBytes(posts == null
                         ? mMapper.createObjectNode().put("code", "rest_post_invalid_page_number") : posts);
@@ -133,13 +133,11 @@ public class ReplacementServer {
             case "POST api/customers/password": return changePassword(body);
             case "PUT api/customers/#": return updateCustomer(p[2], body);
             case "POST api/customers/#/picture": return picture(p[2], body);
-            case "GET api/customers/#/season": return ok(customer(p[2]).get("season"));
             case "PUT api/customers/#/season": customer(p[2]).set("season", body); return ok(body);
             case "POST api/feedback": return insert("feedback", body);
             case "PUT api/feedback/#": return update("feedback", p[2], body);
             case "POST api/orders": return insert("orders", body);
             case "PUT api/orders/#": return update("orders", p[2], body);
-            case "GET api/orders": return orders(q.get("customerId"));
             case "GET api/seasons": return ok(mState.get("seasons"));
             case "GET api/chats": return chats();
             case "GET api/chats/#/comments": return comments(p[2], q.get("customerId"));
@@ -276,16 +274,6 @@ public class ReplacementServer {
         return ok(row);
     }
 
-    private ObjectNode orders(String customerId) {
-        ArrayNode result = mMapper.createArrayNode();
-        for (JsonNode o : mState.withArray("orders")) {
-            if (o.path("customerId").asText().equals(customerId)) {
-                result.add(o);
-            }
-        }
-        return ok(result);
-    }
-
     // endregion
 
     // region Chat
@@ -381,12 +369,9 @@ public class ReplacementServer {
                 + "<body style='font-family:sans-serif'>" + body + "</body></html>";
     }
 
-    /** WordPress REST shape: /wp-json/wp/v2/posts[/id]?page=&per_page=; null for a page past the end. */
-    private JsonNode posts(String[] p, Map<String, String> q) {
+    /** WordPress REST shape: /wp-json/wp/v2/posts?page=&per_page=; null for a page past the end. */
+    private JsonNode posts(Map<String, String> q) {
         JsonNode all = mState.get("posts");
-        if (p.length > 4) {
-            return find(all, "id", p[4]);
-        }
         int perPage = Integer.parseInt(q.getOrDefault("per_page", "10"));
         int page = Integer.parseInt(q.getOrDefault("page", "1"));
         if ((page - 1) * perPage >= all.size() && page > 1) {

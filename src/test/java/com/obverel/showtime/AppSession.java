@@ -63,6 +63,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * Not a unit test (surefire's default includes skip it): RunApp drives it. Starts the replacement
@@ -363,9 +364,15 @@ public class AppSession {
     }
 
     private View find(String key) {
+        return find(view -> key.equals(idName(view)) || (view instanceof TextView
+                && key.equalsIgnoreCase(((TextView) view).getText().toString().trim())));
+    }
+
+    /** The first shown view that matches, topmost window first. */
+    private View find(Predicate<View> match) {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = find(roots.get(i), key);
+            View found = find(roots.get(i), match);
             if (found != null) {
                 return found;
             }
@@ -373,18 +380,17 @@ public class AppSession {
         return null;
     }
 
-    private static View find(View view, String key) {
+    private static View find(View view, Predicate<View> match) {
         if (!view.isShown()) {
             return null;
         }
-        if (key.equals(idName(view)) || (view instanceof TextView
-                && key.equalsIgnoreCase(((TextView) view).getText().toString().trim()))) {
+        if (match.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), key);
+                View found = find(group.getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
@@ -394,28 +400,11 @@ public class AppSession {
     }
 
     private WebView webView() {
-        for (View root : roots()) {
-            WebView web = webView(root);
-            if (web != null) {
-                return web;
-            }
+        View web = find(view -> view instanceof WebView);
+        if (web == null) {
+            throw new IllegalStateException("No web view on screen");
         }
-        throw new IllegalStateException("No web view on screen");
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView && view.isShown()) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView web = webView(((ViewGroup) view).getChildAt(i));
-                if (web != null) {
-                    return web;
-                }
-            }
-        }
-        return null;
+        return (WebView) web;
     }
 
     private static String idName(View view) {

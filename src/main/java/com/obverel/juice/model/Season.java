@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A season on offer: up to maxShows shows chosen among showIds (Item pks).
+ * A season on offer: its shows are showIds (Item pks).
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class Season implements Serializable {
@@ -15,7 +15,6 @@ public class Season implements Serializable {
     private int mId;
     private String mName;
     private String mDescription;
-    private int mMaxShows;
     private List<Integer> mShowIds = new ArrayList<>();
 
     public int getId() {
@@ -40,14 +39,6 @@ public class Season implements Serializable {
 
     public void setDescription(String description) {
         mDescription = description;
-    }
-
-    public int getMaxShows() {
-        return mMaxShows;
-    }
-
-    public void setMaxShows(int maxShows) {
-        mMaxShows = maxShows;
     }
 
     public List<Integer> getShowIds() {

@@ -1,8 +1,10 @@
 package com.obverel.juice.service;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Base64;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -11,6 +13,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.obverel.juice.R;
 import com.obverel.juice.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -111,6 +114,13 @@ public class JsonClient {
             Log.w(TAG, e, "No connection for " + path);
             return new Answer("NETWORK_NOT_AVAILABLE", null, null);
         }
+    }
+
+    /** A picture as the server takes it: base64 JPEG. */
+    public static String toJpegBase64(Bitmap picture) {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 85, jpeg);
+        return Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP);
     }
 
     /** Calls off the main thread and hands the answer to the callback on the main thread. */

@@ -46,8 +46,12 @@ public class DialogHandler implements DialogProvider {
 
     @Override
     public void showDialog(Operation operation, Type type) {
-        AlertDialogData data = new AlertDialogData(null, mActivity.getString(
+        showDialog(operation, type, mActivity.getString(
                 operation == Operation.LOGIN ? R.string.dialog_loginNeeded : R.string.dialog_genericError));
+    }
+
+    void showDialog(Operation operation, Type type, String message) {
+        AlertDialogData data = new AlertDialogData(null, message);
         data.setOperation(operation);
         if (operation == Operation.LOGIN) {
             data.setPositiveButton(mActivity.getString(R.string.dialog_signIn));

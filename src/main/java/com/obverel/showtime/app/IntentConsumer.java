@@ -68,9 +68,7 @@ public class IntentConsumer {
             return;
         }
         boolean panel = Items.getAncestorType(item) == Constants.ITEM_TYPE_CALENDAR_PANEL;
-        Bundle args = new Bundle();
-        args.putString(Constants.ARG_MODEL_ID, Items.createModelId(Item.class, pk));
-        args.putSerializable(Constants.ARG_MODULE_TYPE, panel
+        Bundle args = MainActivity.detailArgs(Items.createModelId(Item.class, pk), panel
                 ? CardDetailModule.Type.PANEL_CARD_DETAIL : CardDetailModule.Type.CARD_DETAIL);
         args.putBoolean(Constants.ARG_FROM_DEEP_LINK, true);
         mModuleManager.activateModule(panel ? Module.PANEL_CARD_DETAIL : Module.CARD_DETAIL,

@@ -326,7 +326,7 @@ public class MainActivity extends AppCompatActivity implements ActivityActionPro
         return args;
     }
 
-    private static Bundle detailArgs(String modelId, CardDetailModule.Type type) {
+    static Bundle detailArgs(String modelId, CardDetailModule.Type type) {
         Bundle args = new Bundle();
         args.putString(Constants.ARG_MODEL_ID, modelId);
         args.putSerializable(Constants.ARG_MODULE_TYPE, type);
@@ -522,11 +522,7 @@ public class MainActivity extends AppCompatActivity implements ActivityActionPro
 
     @Override
     public void showLoginNeededAlertDialog(String signInRequiredMessage) {
-        AlertDialogData data = new AlertDialogData(null, signInRequiredMessage);
-        data.setPositiveButton(getString(R.string.dialog_signIn));
-        data.setNegativeButton(getString(android.R.string.cancel));
-        data.setOperation(DialogHandler.Operation.LOGIN);
-        mDialogHandler.showAlertDialog(data, null);
+        mDialogHandler.showDialog(DialogHandler.Operation.LOGIN, DialogHandler.Type.CONFIRM, signInRequiredMessage);
     }
 
     @Override

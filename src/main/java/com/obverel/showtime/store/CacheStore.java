@@ -1,14 +1,7 @@
 package com.obverel.showtime.store;
 
 /**
- * Small string cache that survives restarts (e.g. content fetched from the server).
+ * Cache store the activity is given; no caller reads or writes it yet.
  */
 public interface CacheStore {
-
-    /** The cached value, or null. */
-    String get(String key);
-
-    void put(String key, String value);
-
-    void clear();
 }

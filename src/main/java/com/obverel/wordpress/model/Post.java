@@ -2,17 +2,11 @@ package com.obverel.wordpress.model;
 
 /** A post of the news site. */
 public class Post {
-    public int id;
     public long date;
     public String title;
     public String excerpt;
-    public String content;
     public String link;
     public String imageUrl;
-
-    public int getId() {
-        return id;
-    }
 
     public long getDate() {
         return date;
@@ -25,11 +19,6 @@ public class Post {
     /** Plain text. */
     public String getExcerpt() {
         return excerpt;
-    }
-
-    /** HTML. */
-    public String getContent() {
-        return content;
     }
 
     public String getLink() {

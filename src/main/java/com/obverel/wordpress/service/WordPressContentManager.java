@@ -10,6 +10,4 @@ public interface WordPressContentManager {
 
     /** Newest first; page starts at 1. */
     List<Post> loadPosts(int page) throws IOException;
-
-    Post loadPost(int id) throws IOException;
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.Html;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
+import com.obverel.juice.service.JsonClient;
 import com.obverel.showtime.R;
 import com.obverel.wordpress.model.Post;
 
@@ -18,12 +18,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** WordPress REST v2 (base URL @string/news_base_url): /posts?page=&per_page=, /posts/{id}. */
+/** WordPress REST v2 (base URL @string/news_base_url): /posts?page=&per_page=. */
 public class WordPressContentManagerImpl implements WordPressContentManager {
 
     private static final int PER_PAGE = 10;
 
-    private final ObjectMapper mMapper = new ObjectMapper();
     private String mBaseUrl;
 
     public WordPressContentManagerImpl(Context context) {
@@ -38,7 +37,7 @@ public class WordPressContentManagerImpl implements WordPressContentManager {
         // A page past the last one answers 400: no more posts.
         if (connection.getResponseCode() != HttpURLConnection.HTTP_BAD_REQUEST) {
             try (InputStream in = connection.getInputStream()) {
-                for (JsonNode node : mMapper.readTree(in)) {
+                for (JsonNode node : JsonClient.MAPPER.readTree(in)) {
                     posts.add(toPost(node));
                 }
             }
@@ -46,14 +45,8 @@ public class WordPressContentManagerImpl implements WordPressContentManager {
         return posts;
     }
 
-    @Override
-    public Post loadPost(int id) throws IOException {
-        return toPost(mMapper.readTree(new URL(mBaseUrl + "posts/" + id)));
-    }
-
     private static Post toPost(JsonNode node) {
         Post post = new Post();
-        post.id = node.path("id").asInt();
         try {
             post.date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(node.path("date").asText()).getTime();
         } catch (ParseException e) {
@@ -61,7 +54,6 @@ public class WordPressContentManagerImpl implements WordPressContentManager {
         }
         post.title = Html.fromHtml(node.path("title").path("rendered").asText()).toString().trim();
         post.excerpt = Html.fromHtml(node.path("excerpt").path("rendered").asText()).toString().trim();
-        post.content = node.path("content").path("rendered").asText();
         post.link = node.path("link").asText();
         post.imageUrl = node.path("jetpack_featured_media_url").asText(null);
         return post;

@@ -3,7 +3,6 @@ package com.obverel.juice.service.customer;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.util.Base64;
 
 import com.obverel.juice.model.Customer;
 import com.obverel.juice.model.Feedback;
@@ -12,8 +11,6 @@ import com.obverel.juice.store.ContentStore;
 import com.obverel.juice.store.CustomerStoreImpl;
 import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.TwitterSession;
-
-import java.io.ByteArrayOutputStream;
 
 public class CustomerManagerImpl implements CustomerManager {
 
@@ -133,9 +130,7 @@ public class CustomerManagerImpl implements CustomerManager {
 
     @Override
     public void uploadCustomerPicture(Bitmap picture, final CustomerManagerCallback callback) {
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.JPEG, 85, jpeg);
-        mWebService.uploadPicture(loadCustomer(), Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP),
+        mWebService.uploadPicture(loadCustomer(), JsonClient.toJpegBase64(picture),
                 new JsonClient.AnswerCallback() {
                     @Override
                     public void onAnswer(JsonClient.Answer answer) {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.obverel.juice.model.Item;
+import com.obverel.juice.model.Pivot;
 import com.obverel.juice.model.Rerun;
 
 import java.util.ArrayList;
@@ -64,30 +65,24 @@ public class WishListManagerImpl implements WishListManager {
 
     @Override
     public List<Item> loadItems() {
-        List<Item> items = new ArrayList<>();
-        for (String id : ids(WishListEntryType.ITEM)) {
-            Item example = new Item();
-            example.setFavouriteId(id);
-            Item item = example.queryFirstByExample();
-            if (item != null) {
-                items.add(item);
-            }
-        }
-        return items;
+        return load(Item.PIVOT, ids(WishListEntryType.ITEM));
     }
 
     @Override
     public List<Rerun> loadReruns() {
-        List<Rerun> reruns = new ArrayList<>();
-        for (String id : ids(WishListEntryType.RERUN)) {
-            Rerun example = new Rerun();
-            example.setFavouriteId(id);
-            Rerun rerun = example.queryFirstByExample();
-            if (rerun != null) {
-                reruns.add(rerun);
+        return load(Rerun.PIVOT, ids(WishListEntryType.RERUN));
+    }
+
+    /** The rows with these favourite ids, in their order. */
+    private static <T> List<T> load(Pivot<T> pivot, List<String> favouriteIds) {
+        List<T> models = new ArrayList<>();
+        for (String id : favouriteIds) {
+            List<T> found = pivot.queryForEq("ZFAVOURITEID", id, "Z_PK");
+            if (!found.isEmpty()) {
+                models.add(found.get(0));
             }
         }
-        return reruns;
+        return models;
     }
 
     @Override

@@ -183,7 +183,7 @@ public class ModuleManagerImpl implements ModuleManager, ModuleComponentFinder {
     public void showModuleView(ModuleView moduleView, ViewAnimation animation, Bundle args) {
         Bundle arguments = args == null ? new Bundle() : new Bundle(args);
         Fragment view = createView(moduleView, arguments);
-        String tag = viewTag(moduleView);
+        String tag = view.getClass().getSimpleName(); // each view's TAG
         FragmentTransaction transaction = fragmentManager().beginTransaction();
         animate(transaction, animation);
         transaction.add(R.id.main_content, view, tag)
@@ -340,38 +340,6 @@ public class ModuleManagerImpl implements ModuleManager, ModuleComponentFinder {
             default: // USER, USER_FOR_PURCHASE
                 return new Screen(UserPresenter.TAG, UserViewImpl.TAG, arguments,
                         UserPresenterImpl::newInstance, UserViewImpl::newInstance);
-        }
-    }
-
-    private static String viewTag(ModuleView moduleView) {
-        switch (moduleView) {
-            case ADVERTISING: return AdvertisingViewImpl.TAG;
-            case ADVERTISING_PAGE: return AdvertisingWebViewImpl.class.getSimpleName();
-            case BOOKING_SUMMARY: return SeatsBookingSummaryViewImpl.TAG;
-            case CARD_DETAIL_GALLERY:
-            case CHAT_DETAIL_GALLERY: return GalleryView.TAG;
-            case CARD_DETAIL_WEB_PAGE: return CardDetailWebView.TAG;
-            case CHAT_DETAIL: return ChatDetailViewImpl.TAG;
-            case CHAT_LIST: return ChatListViewImpl.TAG;
-            case CHOOSE_PICTURE: return ChoosePictureView.TAG;
-            case CROP_PICTURE: return CropPictureView.TAG;
-            case EMAIL_CONFIRMATION: return EmailConfirmationView.TAG;
-            case IN_THEATRE_LIST:
-            case WISH_LIST: return CardListViewImpl.TAG;
-            case LIST_MAP_CHOICE: return ListMapChoiceViewImpl.TAG;
-            case NEGATIVE_REVIEW: return NegativeReviewViewImpl.TAG;
-            case POSITIVE_REVIEW: return PositiveReviewViewImpl.TAG;
-            case PASSWORD_CHANGE: return PasswordChangeView.TAG;
-            case PLACE_GROUP_LIST: return SeatsPlaceGroupListViewImpl.class.getSimpleName();
-            case PRIVACY_POLICY: return PrivacyPolicyView.TAG;
-            case PURCHASE: return PurchaseViewImpl.TAG;
-            case PURCHASE_RECEIPT: return PurchaseReceiptViewImpl.class.getSimpleName();
-            case REGISTRATION: return RegistrationView.TAG;
-            case VALIDATION: return ValidationView.TAG;
-            case SEASON_LIST: return SeasonListViewImpl.TAG;
-            case SEASON_CHOICE: return SeasonChoiceViewImpl.TAG;
-            case SEATS: return SeatsViewImpl.TAG;
-            default: return UpdateProfileView.TAG; // UPDATE_PROFILE
         }
     }
 

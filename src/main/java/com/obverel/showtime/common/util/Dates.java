@@ -6,7 +6,6 @@ import com.obverel.juice.model.Rerun;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -18,7 +17,7 @@ public final class Dates {
 
     private Dates() { }
 
-    /** The item's rerun dates, ascending; empty when it has none. */
+    /** The item's rerun dates, ascending (Item.getReruns is by date); empty when it has none. */
     public static List<Date> getDatesSorted(Item item) {
         List<Date> dates = new ArrayList<>();
         for (Rerun rerun : item.getReruns()) {
@@ -26,7 +25,6 @@ public final class Dates {
                 dates.add(rerun.getDate());
             }
         }
-        Collections.sort(dates);
         return dates;
     }
 

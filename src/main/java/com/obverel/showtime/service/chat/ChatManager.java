@@ -67,29 +67,14 @@ public interface ChatManager {
     }
 
     class Comment {
-        public String id;
-        public String socialId;
         public String author;
-        public String authorImageUrl;
         public String text;
         public String imageUrl;
         public long date;
         public boolean mine;
 
-        public String getId() {
-            return id;
-        }
-
-        public String getSocialId() {
-            return socialId;
-        }
-
         public String getAuthor() {
             return author;
-        }
-
-        public String getAuthorImageUrl() {
-            return authorImageUrl;
         }
 
         public String getText() {

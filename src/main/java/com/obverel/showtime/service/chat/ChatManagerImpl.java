@@ -2,7 +2,6 @@ package com.obverel.showtime.service.chat;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.util.Base64;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.obverel.juice.model.Customer;
@@ -10,7 +9,6 @@ import com.obverel.juice.service.JsonClient;
 import com.obverel.juice.store.CustomerStore;
 import com.obverel.showtime.store.ChatStore;
 
-import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -56,10 +54,8 @@ public class ChatManagerImpl implements ChatManager {
 
     @Override
     public void sendPicture(String socialId, Bitmap picture, CommentsCallback callback) {
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.JPEG, 85, jpeg);
         mClient.request("POST", "chats/" + socialId + "/comments",
-                author().put("picture", Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP)),
+                author().put("picture", JsonClient.toJpegBase64(picture)),
                 commentsAnswer(socialId, callback));
     }
 

@@ -24,6 +24,7 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Locale;
+import java.util.Scanner;
 
 /**
  * Theme values from assets/theme.json (a flat object: colours "#RRGGBB", sizes in dp, fonts as a
@@ -41,7 +42,7 @@ public class ThemeManagerImpl implements ThemeManager {
     public ThemeManagerImpl(Context context) {
         mContext = context;
         try (InputStream in = context.getAssets().open("theme.json")) {
-            mTheme = new JSONObject(new String(in.readAllBytes(), "UTF-8"));
+            mTheme = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
         } catch (IOException | JSONException e) {
             Log.w(TAG, e, "No readable theme; using the defaults");
         }

@@ -5,13 +5,12 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.obverel.showtime.di.CardDetailModule;
-import com.obverel.showtime.vipercomponent.detail.carddetailpresenter.CardDetailPresenterImpl;
-import com.obverel.showtime.vipercomponent.detail.carddetailview.CardDetailViewImpl;
+import com.obverel.showtime.module.carddetail.builder.CardDetailBuilderImpl;
 
 /**
  * Panel calendar detail: the card detail presenter and view with the PANEL_CARD_DETAIL type.
  */
-public class PanelCalendarDetailBuilderImpl implements PanelCalendarDetailBuilder {
+public class PanelCalendarDetailBuilderImpl extends CardDetailBuilderImpl implements PanelCalendarDetailBuilder {
 
     @Override
     public String getPresenterTag() {
@@ -26,11 +25,6 @@ public class PanelCalendarDetailBuilderImpl implements PanelCalendarDetailBuilde
     @Override
     public Fragment buildPresenter(Bundle args) {
         args.putSerializable("moduleType", CardDetailModule.Type.PANEL_CARD_DETAIL);
-        return CardDetailPresenterImpl.newInstance(args);
-    }
-
-    @Override
-    public Fragment buildView(Bundle args) {
-        return CardDetailViewImpl.newInstance(args);
+        return super.buildPresenter(args);
     }
 }

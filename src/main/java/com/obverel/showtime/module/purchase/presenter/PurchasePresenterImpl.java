@@ -173,7 +173,7 @@ public class PurchasePresenterImpl extends Fragment implements PurchasePresenter
         }
         if (viewModels.isEmpty()) {
             PlaceGroup placeGroup = (PlaceGroup) getArguments().getSerializable(ARG_PLACE_GROUP);
-            viewModels.add(new PurchaseReceiptPlaceViewModel(getString(R.string.purchase_placesCount,
+            viewModels.add(new PurchaseReceiptPlaceViewModel(getString(R.string.seats_summary_count,
                     getArguments().getInt(ARG_COUNT), placeGroup.getName()), formatPrice(getTotal())));
         }
         return viewModels;

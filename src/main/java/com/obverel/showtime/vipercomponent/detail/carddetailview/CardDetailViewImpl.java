@@ -143,9 +143,7 @@ public class CardDetailViewImpl extends TransitionAnimatorFragment implements Ca
 
     @Override
     public void showGallery(List<String> imageUrls) {
-        Bundle params = new Bundle();
-        params.putStringArrayList("imageUrls", new ArrayList<>(imageUrls));
-        getPresenter().showGallery(params);
+        showGallery(imageUrls, 0);
     }
 
     @Override
@@ -164,7 +162,7 @@ public class CardDetailViewImpl extends TransitionAnimatorFragment implements Ca
 
         mImagePager.setVisibility(viewModel.hasAtLeastOneImage() ? View.VISIBLE : View.GONE);
         mImagePager.setAdapter(new CardDetailPagerAdapter(getActivity(), viewModel.getImageUrls(), true,
-                viewModel.canShowGallery() ? this::openGallery : null));
+                viewModel.canShowGallery() ? position -> showGallery(viewModel.getImageUrls(), position) : null));
         mImagePager.removeCallbacks(mAutoCycle);
         if (viewModel.hasMoreThanOneImage()) {
             mImagePager.postDelayed(mAutoCycle, CardDetailPager.AUTO_CYCLE_DURATION);
@@ -277,9 +275,9 @@ public class CardDetailViewImpl extends TransitionAnimatorFragment implements Ca
         }
     }
 
-    private void openGallery(int position) {
+    private void showGallery(List<String> imageUrls, int position) {
         Bundle params = new Bundle();
-        params.putStringArrayList("imageUrls", new ArrayList<>(mViewModel.getImageUrls()));
+        params.putStringArrayList("imageUrls", new ArrayList<>(imageUrls));
         params.putInt("position", position);
         getPresenter().showGallery(params);
     }

@@ -106,12 +106,26 @@ public abstract class BaseFormView extends Fragment implements LoginView {
         mFields.put(name, layout);
     }
 
+    /** Registers the fields; on first creation fills each from the argument under its key, if any. */
+    protected void addFields(String[] names, int[] layoutIds, String[] keys, Bundle savedInstanceState) {
+        for (int i = 0; i < names.length; i++) {
+            addField(names[i], layoutIds[i], i == names.length - 1);
+            if (savedInstanceState == null && getArguments() != null && getArguments().getString(keys[i]) != null) {
+                mFields.get(names[i]).getEditText().setText(getArguments().getString(keys[i]));
+            }
+        }
+    }
+
     protected String getText(String name) {
         return mFields.get(name).getEditText().getText().toString();
     }
 
-    protected void setText(String name, String text) {
-        mFields.get(name).getEditText().setText(text);
+    protected Bundle getTexts(String[] names, String[] keys) {
+        Bundle data = new Bundle();
+        for (int i = 0; i < names.length; i++) {
+            data.putString(keys[i], getText(names[i]));
+        }
+        return data;
     }
 
     private void send(View view) {

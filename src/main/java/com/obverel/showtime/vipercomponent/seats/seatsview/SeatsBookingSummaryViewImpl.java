@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -47,11 +46,6 @@ public class SeatsBookingSummaryViewImpl extends TransitionAnimatorFragment impl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_seats_booking_summary, container, false);
         mTitle = mView.findViewById(R.id.toolbar_title);
-        mTitle.setVisibility(View.VISIBLE);
-        View back = mView.findViewById(R.id.toolbar_back_arrow);
-        back.setVisibility(View.VISIBLE);
-        back.setOnClickListener(v -> getActivity().onBackPressed());
-        mView.findViewById(R.id.toolbar_line).setVisibility(View.VISIBLE);
         mHeader = mView.findViewById(R.id.header_title);
         mPlaces = mView.findViewById(R.id.places_values);
         mTotal = mView.findViewById(R.id.total_value);
@@ -66,11 +60,7 @@ public class SeatsBookingSummaryViewImpl extends TransitionAnimatorFragment impl
         super.onActivityCreated(savedInstanceState);
         ((Application) getActivity().getApplication()).getComponent().inject(this);
         mView.setBackgroundColor(mThemeManager.getColor("seats_summary_backgroundColor"));
-        mView.findViewById(R.id.toolbar_layout).setBackgroundColor(mThemeManager.getColor("seats_navigationBar_backgroundColor"));
-        mView.findViewById(R.id.toolbar_line).setBackgroundColor(mThemeManager.getColor("seats_navigationBar_lineColor"));
-        mThemeManager.applyTheme(mTitle, "seats_navigationBar_titleFont", "seats_navigationBar_titleColor", "seats_navigationBar_titleSize");
-        mThemeManager.applyTheme((ImageView) mView.findViewById(R.id.toolbar_back_arrow), "seats_navigationBar_backButtonImage",
-                "seats_navigationBar_backButtonImageColor");
+        SeatsViewImpl.setUpToolbar(this, mView, mThemeManager);
         mThemeManager.applyTheme(mHeader, "seats_summary_header_textFont", "seats_summary_header_textColor", "seats_summary_header_textSize", true);
         mThemeManager.applyTheme(mTotal, "seats_summary_total_textFont", "seats_summary_total_textColor", "seats_summary_total_textSize");
         mBuyButton.setBackgroundColor(mThemeManager.getColor("seats_ctaButton_backgroundColor"));

@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.obverel.showtime.R;
 import com.obverel.showtime.app.Application;
@@ -45,11 +48,6 @@ public class SeatsViewImpl extends TransitionAnimatorFragment implements SeatsVi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_seats, container, false);
         mTitle = mView.findViewById(R.id.toolbar_title);
-        mTitle.setVisibility(View.VISIBLE);
-        View back = mView.findViewById(R.id.toolbar_back_arrow);
-        back.setVisibility(View.VISIBLE);
-        back.setOnClickListener(v -> getActivity().onBackPressed());
-        mView.findViewById(R.id.toolbar_line).setVisibility(View.VISIBLE);
         mSelectionContainer = mView.findViewById(R.id.selection_container);
         mConfirmButton = mView.findViewById(R.id.confirm_button);
         mConfirmButton.setOnClickListener(v -> getPresenter().bookPlaces());
@@ -61,13 +59,24 @@ public class SeatsViewImpl extends TransitionAnimatorFragment implements SeatsVi
         super.onActivityCreated(savedInstanceState);
         ((Application) getActivity().getApplication()).getComponent().inject(this);
         mView.setBackgroundColor(mThemeManager.getColor("seats_places_backgroundColor"));
-        mView.findViewById(R.id.toolbar_layout).setBackgroundColor(mThemeManager.getColor("seats_navigationBar_backgroundColor"));
-        mView.findViewById(R.id.toolbar_line).setBackgroundColor(mThemeManager.getColor("seats_navigationBar_lineColor"));
-        mThemeManager.applyTheme(mTitle, "seats_navigationBar_titleFont", "seats_navigationBar_titleColor", "seats_navigationBar_titleSize");
-        mThemeManager.applyTheme((ImageView) mView.findViewById(R.id.toolbar_back_arrow), "seats_navigationBar_backButtonImage",
-                "seats_navigationBar_backButtonImageColor");
+        setUpToolbar(this, mView, mThemeManager);
         mConfirmButton.setBackgroundColor(mThemeManager.getColor("seats_ctaButton_backgroundColor"));
         mThemeManager.applyTheme(mConfirmButton, "seats_ctaButton_textFont", "seats_ctaButton_textColor", "seats_ctaButton_textSize", true);
+    }
+
+    /** Shows the seats toolbar's title, back arrow (back) and line, in the seats look. */
+    static void setUpToolbar(Fragment fragment, View view, ThemeManager themeManager) {
+        view.findViewById(R.id.toolbar_layout).setBackgroundColor(themeManager.getColor("seats_navigationBar_backgroundColor"));
+        View line = view.findViewById(R.id.toolbar_line);
+        line.setVisibility(View.VISIBLE);
+        line.setBackgroundColor(themeManager.getColor("seats_navigationBar_lineColor"));
+        TextView title = view.findViewById(R.id.toolbar_title);
+        title.setVisibility(View.VISIBLE);
+        themeManager.applyTheme(title, "seats_navigationBar_titleFont", "seats_navigationBar_titleColor", "seats_navigationBar_titleSize");
+        ImageView back = view.findViewById(R.id.toolbar_back_arrow);
+        back.setVisibility(View.VISIBLE);
+        back.setOnClickListener(v -> fragment.getActivity().onBackPressed());
+        themeManager.applyTheme(back, "seats_navigationBar_backButtonImage", "seats_navigationBar_backButtonImageColor");
     }
 
     @Override

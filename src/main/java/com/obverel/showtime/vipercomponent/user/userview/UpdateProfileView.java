@@ -37,20 +37,11 @@ public class UpdateProfileView extends BaseFormView {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        for (int i = 0; i < FIELDS.length; i++) {
-            addField(FIELDS[i], LAYOUTS[i], i == FIELDS.length - 1);
-            if (savedInstanceState == null && getArguments() != null) {
-                setText(FIELDS[i], getArguments().getString(KEYS[i]));
-            }
-        }
+        addFields(FIELDS, LAYOUTS, KEYS, savedInstanceState);
     }
 
     @Override
     protected void send() {
-        Bundle data = new Bundle();
-        for (int i = 0; i < FIELDS.length; i++) {
-            data.putString(KEYS[i], getText(FIELDS[i]));
-        }
-        ((UserPresenter) ((MainActivity) getActivity()).getPresenter(UserPresenter.TAG)).updateProfile(data);
+        ((UserPresenter) ((MainActivity) getActivity()).getPresenter(UserPresenter.TAG)).updateProfile(getTexts(FIELDS, KEYS));
     }
 }

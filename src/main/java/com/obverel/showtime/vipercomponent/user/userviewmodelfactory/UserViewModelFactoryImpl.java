@@ -68,7 +68,7 @@ public class UserViewModelFactoryImpl implements UserViewModelFactory {
                     return message;
                 }
             default:
-                return mResourceManager.getString(R.string.login_error_generic);
+                return mResourceManager.getString(R.string.common_genericError);
         }
     }
 
