@@ -74,6 +74,11 @@ public class ReplacementServer {
         return mCodes.get(email.toLowerCase());
     }
 
+    /** A copy of one list of the state ("customers", "orders", "feedback"). */
+    public synchronized JsonNode list(String name) {
+        return mState.withArray(name).deepCopy();
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String[] path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");

@@ -69,7 +69,7 @@ import java.util.function.Predicate;
  * Not a unit test (surefire's default includes skip it): RunApp drives it. Starts the replacement
  * server, launches MainActivity through the real Application on a phone screen, plays the steps of
  * the file named by -Dsteps, and after each step prints the visible view tree and writes a PNG.
- * Steps (one a line, # comments): tap ID-NAME|TEXT; type ID-NAME TEXT; back; wait MS; push JSON;
+ * Steps (one a line, # comments): tap ID-NAME|TEXT; type ID-NAME TEXT|code:EMAIL; back; wait MS; push JSON;
  * region enter|exit PK; page URL; js NAME.METHOD 'ARG'...; ssl; boot; alarms; notification;
  * permission allow|deny; picture [cancel]. They do the host's or the device's part only.
  */
@@ -135,8 +135,10 @@ public class AppSession {
             case "type": {
                 String[] typed = arg.split("\\s+", 2);
                 EditText edit = (EditText) find(typed[0]);
+                String text = typed.length > 1 ? typed[1] : "";
                 edit.requestFocus();
-                edit.setText(typed.length > 1 ? typed[1] : "");
+                edit.setText(text.startsWith("code:") // the code mailed to that address
+                        ? ReplacementServer.start(ReplacementServer.DEFAULT_PORT).getValidationCode(text.substring(5)) : text);
                 break;
             }
             case "back": {
@@ -160,12 +162,9 @@ public class AppSession {
             case "region":
                 region(context, arg.split("\\s+"));
                 break;
-            case "page": {
-                WebView web = webView();
-                shadowOf(web).getWebViewClient().onPageStarted(web, arg, null);
-                shadowOf(web).getWebViewClient().onPageFinished(web, arg);
+            case "page":
+                AppTestSupport.pageLoaded(webView(), arg);
                 break;
-            }
             case "js":
                 javascript(arg);
                 break;
@@ -240,6 +239,7 @@ public class AppSession {
                     params[i] = method.getParameterTypes()[i] == boolean.class
                             ? (Object) Boolean.parseBoolean(values.get(i)) : values.get(i);
                 }
+                method.setAccessible(true); // the engine calls a bridge whatever its class's visibility
                 method.invoke(bridge, params);
                 return;
             }
@@ -251,7 +251,7 @@ public class AppSession {
     private void alarms(Context context) {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         int count = 0;
-        for (ShadowAlarmManager.ScheduledAlarm alarm; (alarm = alarms.getNextScheduledAlarm()) != null; count++) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm; (alarm = alarms.peekNextScheduledAlarm()) != null; count++) {
             alarms.fireAlarm(alarm);
         }
         System.out.println("alarms: " + count);
@@ -266,16 +266,18 @@ public class AppSession {
         newest.contentIntent.send();
     }
 
-    /** The user answers the system permission dialog. */
+    /** The user answers the system permission dialog; the answer reaches the activity as the system's result. */
     private void permission(boolean allow) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity()).getLastRequestedPermission();
-        int[] results = new int[request.requestedPermissions.length];
+        String[] names = shadowOf(activity()).getLastRequestedPermission().requestedPermissions;
+        int[] results = new int[names.length];
         if (allow) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
         } else {
             java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
-        activity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(activity()).receiveResult(activity().getPackageManager().buildRequestPermissionsIntent(names),
+                Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 
     /** The camera or gallery app answers the last request for a picture. */

@@ -67,10 +67,10 @@ public class PurchaseWebViewImpl extends Fragment implements PurchaseWebView {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                if (matches(url, viewModel.getNewOrderLoadedUrl())) {
-                    whenPageHolds(view, viewModel.getNewOrderScrapingContent(), () -> getPresenter().beginPurchase());
-                } else if (matches(url, viewModel.getCompleteOrderLoadedUrl())) {
+                if (matches(url, viewModel.getCompleteOrderLoadedUrl())) {
                     whenPageHolds(view, viewModel.getCompleteOrderScrapingContent(), () -> getPresenter().completePurchase());
+                } else if (matches(url, viewModel.getNewOrderLoadedUrl())) {
+                    whenPageHolds(view, viewModel.getNewOrderScrapingContent(), () -> getPresenter().beginPurchase());
                 }
             }
         });

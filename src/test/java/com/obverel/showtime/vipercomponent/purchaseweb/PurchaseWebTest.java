@@ -1,0 +1,36 @@
+package com.obverel.showtime.vipercomponent.purchaseweb;
+
+import static org.junit.Assert.assertEquals;
+
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import com.obverel.showtime.AppTestSupport;
+import com.obverel.showtime.R;
+
+import org.junit.Test;
+
+/** J12: the ticket page begins an order on the server, the complete-order page completes it. */
+public class PurchaseWebTest extends AppTestSupport {
+
+    @Test
+    public void ticketPageBeginsTheOrderAndCompletePageCompletesIt() throws Exception {
+        logIn();
+        String ticketUrl = "http://127.0.0.1:8765/tickets/hamlet-0510";
+        mActivity.showPurchasePage(100, ticketUrl);
+        idle();
+        WebView web = ((Fragment) mActivity.getView(PurchaseWebView.TAG)).getView().findViewById(R.id.purchase_web);
+        assertEquals(ticketUrl, web.getUrl());
+
+        pageLoaded(web, ticketUrl);
+        until(() -> mServer.list("orders").size() == 1);
+        assertEquals(100, mServer.list("orders").get(0).path("itemId").asInt());
+        assertEquals(1, mServer.list("orders").get(0).path("customerId").asInt());
+        assertEquals(0, mServer.list("orders").get(0).path("status").asInt());
+
+        pageLoaded(web, "http://127.0.0.1:8765/tickets/complete");
+        until(() -> mServer.list("orders").get(0).path("status").asInt() == 10);
+        assertEquals(1, mServer.list("orders").size());
+    }
+}
