@@ -74,9 +74,9 @@ public class ReplacementServer {
         return mCodes.get(email.toLowerCase());
     }
 
-    /** A copy of one list of the state ("customers", "orders", "feedback"). */
-    public synchronized JsonNode list(String name) {
-        return mState.withArray(name).deepCopy();
+    /** A copy of one part of the state ("customers", "orders", "feedback", "comments"). */
+    public synchronized JsonNode state(String key) {
+        return mState.path(key).deepCopy();
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {

@@ -282,7 +282,10 @@ public class AppSession {
 
     /** The camera or gallery app answers the last request for a picture. */
     private void picture(Context context, boolean cancel) throws IOException {
-        ShadowActivity.IntentForResult request = shadowOf(activity()).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request;
+        do { // the system's permission requests are answered by the permission step
+            request = shadowOf(activity()).getNextStartedActivityForResult();
+        } while (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.intent.getAction()));
         Intent result = new Intent();
         if (!cancel) {
             Bitmap bitmap = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);

@@ -4,13 +4,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
 
 import com.obverel.juice.service.customer.CustomerManager;
 import com.obverel.juice.service.customer.SimpleCustomerManagerCallback;
 import com.obverel.server.ReplacementServer;
 import com.obverel.showtime.app.MainActivity;
+import com.obverel.showtime.vipercomponent.advertising.advertisingview.AdvertisingViewImpl;
+import com.obverel.showtime.vipercomponent.timedaction.TimedActionView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -25,7 +30,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-/** Shared setup of the app's job tests: the replacement server in its seed state, MainActivity started. */
+/** Shared setup of the app's job tests: the replacement server in its seed state, MainActivity started and its start screens closed. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
 
@@ -33,10 +38,23 @@ public abstract class AppTestSupport {
     protected MainActivity mActivity;
 
     @Before
-    public void startApp() throws IOException {
+    public void startApp() throws IOException, InterruptedException {
         mServer = ReplacementServer.start(ReplacementServer.DEFAULT_PORT);
         mServer.reset();
-        mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mActivity = start();
+        click(AdvertisingViewImpl.TAG, R.id.close_button);
+        click(TimedActionView.TAG, R.id.ask_later_button);
+    }
+
+    protected static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected void click(String screenTag, int id) throws InterruptedException {
+        until(() -> mActivity.getView(screenTag) != null);
+        screen(screenTag).findViewById(id).performClick();
         idle();
     }
 
@@ -64,6 +82,12 @@ public abstract class AppTestSupport {
         CustomerManager customers = mActivity.getComponent().getCustomerManager();
         customers.login("anna@example.com", "secret1", new SimpleCustomerManagerCallback() { });
         until(() -> customers.loadCustomer() != null);
+    }
+
+    /** The root view of the screen whose view fragment has this tag. */
+    protected View screen(String tag) {
+        idle();
+        return ((Fragment) mActivity.getView(tag)).getView();
     }
 
     /** The web engine's part: the page at url loaded, and a script asking for its HTML gets what the url serves. */

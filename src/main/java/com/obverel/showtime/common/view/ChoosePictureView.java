@@ -27,6 +27,9 @@ public class ChoosePictureView extends Fragment {
         void takePicture();
 
         void choosePicture();
+
+        default void onPictureChoiceClosed() {
+        }
     }
 
     private static final int[] BUTTONS = {R.id.take_picture_button, R.id.choose_picture_button, R.id.cancel_button};
@@ -59,9 +62,21 @@ public class ChoosePictureView extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        PictureListener listener = listener();
+        if (listener != null) {
+            listener.onPictureChoiceClosed();
+        }
+    }
+
+    private PictureListener listener() {
+        return (PictureListener) ((MainActivity) getActivity()).getPresenter(getArguments().getString("pictureListenerTag"));
+    }
+
     private void onButtonClick(View button) {
-        PictureListener listener = (PictureListener) ((MainActivity) getActivity())
-                .getPresenter(getArguments().getString("pictureListenerTag"));
+        PictureListener listener = listener();
         ((ActivityActionProvider) getActivity()).goBack();
         if (button.getId() == R.id.take_picture_button) {
             listener.takePicture();

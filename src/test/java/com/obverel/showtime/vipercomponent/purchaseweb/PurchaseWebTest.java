@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
-
 import com.obverel.showtime.AppTestSupport;
 import com.obverel.showtime.R;
 
@@ -20,17 +18,17 @@ public class PurchaseWebTest extends AppTestSupport {
         String ticketUrl = "http://127.0.0.1:8765/tickets/hamlet-0510";
         mActivity.showPurchasePage(100, ticketUrl);
         idle();
-        WebView web = ((Fragment) mActivity.getView(PurchaseWebView.TAG)).getView().findViewById(R.id.purchase_web);
+        WebView web = screen(PurchaseWebView.TAG).findViewById(R.id.purchase_web);
         assertEquals(ticketUrl, web.getUrl());
 
         pageLoaded(web, ticketUrl);
-        until(() -> mServer.list("orders").size() == 1);
-        assertEquals(100, mServer.list("orders").get(0).path("itemId").asInt());
-        assertEquals(1, mServer.list("orders").get(0).path("customerId").asInt());
-        assertEquals(0, mServer.list("orders").get(0).path("status").asInt());
+        until(() -> mServer.state("orders").size() == 1);
+        assertEquals(100, mServer.state("orders").get(0).path("itemId").asInt());
+        assertEquals(1, mServer.state("orders").get(0).path("customerId").asInt());
+        assertEquals(0, mServer.state("orders").get(0).path("status").asInt());
 
         pageLoaded(web, "http://127.0.0.1:8765/tickets/complete");
-        until(() -> mServer.list("orders").get(0).path("status").asInt() == 10);
-        assertEquals(1, mServer.list("orders").size());
+        until(() -> mServer.state("orders").get(0).path("status").asInt() == 10);
+        assertEquals(1, mServer.state("orders").size());
     }
 }

@@ -145,6 +145,14 @@ public class ChatPresenterImpl extends Fragment implements ChatPresenter, Choose
         mPictureProvider.choosePicture(this::onPictureResult);
     }
 
+    /** A header render ends the pause of the polling that the open picture choice set. */
+    @Override
+    public void onPictureChoiceClosed() {
+        if (mSocialId != null) {
+            fetchComments(mSocialId, true);
+        }
+    }
+
     private void onPictureResult(Uri picture) {
         String socialId = mSocialId;
         if (picture != null && socialId != null) {
