@@ -1,7 +1,6 @@
 package com.obverel.showtime.app;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 
 import com.obverel.juice.model.Item;
@@ -21,9 +20,9 @@ import com.obverel.showtime.common.util.Items;
 import com.obverel.showtime.di.CardDetailModule;
 
 /**
- * Turns the intent MainActivity is started or resumed with (a notification tap or a link) into
- * navigation: a season alarm opens the season, a region notification or a link (last path segment
- * = item pk) opens the card, and "module" names any other module to open with the intent's extras.
+ * Turns the intent MainActivity is started or resumed with (a notification tap) into navigation:
+ * a season alarm opens the season, a region notification opens the card, and "module" names any
+ * other module to open with the intent's extras.
  * Push messages are shown by MainActivity from the pending news.
  */
 public class IntentConsumer {
@@ -45,7 +44,6 @@ public class IntentConsumer {
 
     public void consume(Intent intent) {
         Bundle extras = intent.getExtras() == null ? new Bundle() : intent.getExtras();
-        Uri data = intent.getData();
         if (extras.getBoolean(Constants.Notification.EXTRA_SHOW_SEASON)) {
             mAnalyticsManager.trackEvent(Analytics.Event.SEASON_ALERT_OPENED);
             mModuleManager.activateModule(Module.SEASON, ViewAnimation.BOTTOM_UP, extras);
@@ -55,9 +53,6 @@ public class IntentConsumer {
         } else if (extras.containsKey(Constants.Notification.EXTRA_ITEM_PK)
                 && !extras.containsKey(Constants.Notification.EXTRA_MESSAGE)) {
             showItem(extras.getInt(Constants.Notification.EXTRA_ITEM_PK));
-        } else if (data != null && data.getLastPathSegment() != null
-                && data.getLastPathSegment().matches("\\d+")) {
-            showItem(Integer.parseInt(data.getLastPathSegment()));
         }
     }
 
