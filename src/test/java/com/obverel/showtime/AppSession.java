@@ -1,5 +1,11 @@
 package com.obverel.showtime;
 
+import static com.obverel.showtime.AppTestSupport.find;
+import static com.obverel.showtime.AppTestSupport.idName;
+import static com.obverel.showtime.AppTestSupport.javascript;
+import static com.obverel.showtime.AppTestSupport.pageLoaded;
+import static com.obverel.showtime.AppTestSupport.roots;
+import static com.obverel.showtime.AppTestSupport.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,9 +26,7 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -63,7 +67,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.Predicate;
 
 /**
  * Not a unit test (surefire's default includes skip it): RunApp drives it. Starts the replacement
@@ -115,23 +118,9 @@ public class AppSession {
         String arg = parts.length > 1 ? parts[1] : "";
         Context context = RuntimeEnvironment.getApplication();
         switch (parts[0]) {
-            case "tap": {
-                View view = find(arg);
-                while (view != null && !view.isClickable() && !(view.getParent() instanceof AdapterView)) {
-                    view = view.getParent() instanceof View ? (View) view.getParent() : null;
-                }
-                if (view == null) {
-                    throw new IllegalStateException("Nothing visible to tap: " + arg);
-                }
-                if (view.getParent() instanceof AdapterView) { // a list row: the list reports the item click
-                    AdapterView<?> list = (AdapterView<?>) view.getParent();
-                    int position = list.getPositionForView(view);
-                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                } else {
-                    view.performClick();
-                }
+            case "tap":
+                tap(arg);
                 break;
-            }
             case "type": {
                 String[] typed = arg.split("\\s+", 2);
                 EditText edit = (EditText) find(typed[0]);
@@ -163,10 +152,10 @@ public class AppSession {
                 region(context, arg.split("\\s+"));
                 break;
             case "page":
-                AppTestSupport.pageLoaded(webView(), arg);
+                pageLoaded(webView(), arg);
                 break;
             case "js":
-                javascript(arg);
+                javascript(webView(), arg);
                 break;
             case "ssl": {
                 WebView web = webView();
@@ -219,32 +208,6 @@ public class AppSession {
             method.setAccessible(true);
             method.invoke(monitor, beacon);
         }
-    }
-
-    /** The web engine calls the page's JavaScript bridge: js NAME.METHOD ARG... ('quoted' strings, true/false). */
-    private void javascript(String arg) throws Exception {
-        String[] words = arg.split("\\s+", 2);
-        String[] target = words[0].split("\\.");
-        Object bridge = shadowOf(webView()).getJavascriptInterface(target[0]);
-        List<String> values = new ArrayList<>();
-        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("'([^']*)'|(\\S+)")
-                .matcher(words.length > 1 ? words[1] : "");
-        while (matcher.find()) {
-            values.add(matcher.group(1) != null ? matcher.group(1) : matcher.group(2));
-        }
-        for (Method method : bridge.getClass().getMethods()) {
-            if (method.getName().equals(target[1]) && method.getParameterCount() == values.size()) {
-                Object[] params = new Object[values.size()];
-                for (int i = 0; i < params.length; i++) {
-                    params[i] = method.getParameterTypes()[i] == boolean.class
-                            ? (Object) Boolean.parseBoolean(values.get(i)) : values.get(i);
-                }
-                method.setAccessible(true); // the engine calls a bridge whatever its class's visibility
-                method.invoke(bridge, params);
-                return;
-            }
-        }
-        throw new IllegalArgumentException("No bridge method " + words[0]);
     }
 
     /** Every scheduled alarm goes off. */
@@ -356,68 +319,12 @@ public class AppSession {
         return delivered;
     }
 
-    private List<View> roots() {
-        List<View> roots = new ArrayList<>();
-        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
-        for (String name : global.getViewRootNames()) {
-            View root = global.getRootView(name);
-            if (root != null && root.isShown()) {
-                roots.add(root);
-            }
-        }
-        return roots;
-    }
-
-    private View find(String key) {
-        return find(view -> key.equals(idName(view)) || (view instanceof TextView
-                && key.equalsIgnoreCase(((TextView) view).getText().toString().trim())));
-    }
-
-    /** The first shown view that matches, topmost window first. */
-    private View find(Predicate<View> match) {
-        List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = find(roots.get(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, Predicate<View> match) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (match.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), match);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private WebView webView() {
         View web = find(view -> view instanceof WebView);
         if (web == null) {
             throw new IllegalStateException("No web view on screen");
         }
         return (WebView) web;
-    }
-
-    private static String idName(View view) {
-        try {
-            return view.getId() != View.NO_ID ? view.getResources().getResourceEntryName(view.getId()) : null;
-        } catch (android.content.res.Resources.NotFoundException e) {
-            return null;
-        }
     }
 
     private static void dump(View view, String indent) {

@@ -3,10 +3,15 @@ package com.obverel.showtime;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -26,9 +31,13 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /** Shared setup of the app's job tests: the replacement server in its seed state, MainActivity started and its start screens closed. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,15 +50,14 @@ public abstract class AppTestSupport {
     public void startApp() throws IOException, InterruptedException {
         mServer = ReplacementServer.start(ReplacementServer.DEFAULT_PORT);
         mServer.reset();
-        mActivity = start();
-        click(AdvertisingViewImpl.TAG, R.id.close_button);
+        start(null);
         click(TimedActionView.TAG, R.id.ask_later_button);
     }
 
-    protected static MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return activity;
+    /** MainActivity started (anew) with the intent, and its sponsor screen closed. */
+    protected void start(Intent intent) throws InterruptedException {
+        mActivity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        click(AdvertisingViewImpl.TAG, R.id.close_button);
     }
 
     protected void click(String screenTag, int id) throws InterruptedException {
@@ -84,6 +92,17 @@ public abstract class AppTestSupport {
         until(() -> customers.loadCustomer() != null);
     }
 
+    /** Taps the view with this id name or text once it shows. */
+    protected static void tapWhenShown(String key) throws InterruptedException {
+        until(() -> find(key) != null);
+        tap(key);
+    }
+
+    /** Waits until the shown text view with this id name holds the text. */
+    protected static void untilText(String key, String text) throws InterruptedException {
+        until(() -> find(key) != null && text.equals(((TextView) find(key)).getText().toString()));
+    }
+
     /** The root view of the screen whose view fragment has this tag. */
     protected View screen(String tag) {
         idle();
@@ -101,6 +120,107 @@ public abstract class AppTestSupport {
             try (InputStream in = new URL(url).openStream()) {
                 reader.onReceiveValue(JSONObject.quote(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
             }
+        }
+    }
+
+    /** The web engine calls the page's JavaScript bridge: js NAME.METHOD ARG... ('quoted' strings, true/false). */
+    public static void javascript(WebView web, String arg) throws Exception {
+        String[] words = arg.split("\\s+", 2);
+        String[] target = words[0].split("\\.");
+        Object bridge = shadowOf(web).getJavascriptInterface(target[0]);
+        List<String> values = new ArrayList<>();
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("'([^']*)'|(\\S+)")
+                .matcher(words.length > 1 ? words[1] : "");
+        while (matcher.find()) {
+            values.add(matcher.group(1) != null ? matcher.group(1) : matcher.group(2));
+        }
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(target[1]) && method.getParameterCount() == values.size()) {
+                Object[] params = new Object[values.size()];
+                for (int i = 0; i < params.length; i++) {
+                    params[i] = method.getParameterTypes()[i] == boolean.class
+                            ? (Object) Boolean.parseBoolean(values.get(i)) : values.get(i);
+                }
+                method.setAccessible(true); // the engine calls a bridge whatever its class's visibility
+                method.invoke(bridge, params);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("No bridge method " + words[0]);
+    }
+
+    /** Taps the shown view with this id name or text, as a person would: a list row through its list. */
+    public static void tap(String key) {
+        View view = find(key);
+        while (view != null && !view.isClickable() && !(view.getParent() instanceof AdapterView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new IllegalStateException("Nothing visible to tap: " + key);
+        }
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        idle();
+    }
+
+    public static List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root != null && root.isShown()) {
+                roots.add(root);
+            }
+        }
+        return roots;
+    }
+
+    /** The first shown view with this id name or text, topmost window first. */
+    public static View find(String key) {
+        return find(view -> key.equals(idName(view)) || (view instanceof TextView
+                && key.equalsIgnoreCase(((TextView) view).getText().toString().trim())));
+    }
+
+    public static View find(Predicate<View> match) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, Predicate<View> match) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (match.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static String idName(View view) {
+        try {
+            return view.getId() != View.NO_ID ? view.getResources().getResourceEntryName(view.getId()) : null;
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return null;
         }
     }
 }

@@ -1,0 +1,47 @@
+package com.obverel.showtime.vipercomponent.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.webkit.WebView;
+
+import com.obverel.showtime.AppTestSupport;
+
+import org.junit.Test;
+
+/** J4: the buy rules of a card and the favourite's login warning. */
+public class CardDetailTest extends AppTestSupport {
+
+    @Test
+    public void buyFollowsTheDateAndLoginRules() throws Exception {
+        tap("Shows");
+        tapWhenShown("Hamlet");
+        untilText("card_detail_title", "Hamlet");
+        tap("primary_cta");
+        assertShown("Choose a date first.");
+        tap("Mar 1, 2020, 8:30 PM");
+        tap("primary_cta");
+        assertShown("This date has passed. Choose another one.");
+        tap("May 10, 2031, 8:30 PM");
+        tap("primary_cta");
+        assertShown(mActivity.getString(com.obverel.showtime.R.string.cardDetail_buy_loginNeeded));
+        tap("favourite_button");
+        assertShown("Log in to keep this in your favourites.");
+
+        logIn();
+        tap("primary_cta");
+        assertEquals("http://127.0.0.1:8765/tickets/hamlet-0510", ((WebView) find("purchase_web")).getUrl());
+        tap("close_button");
+        mActivity.onBackPressed();
+        tapWhenShown("Swan Lake");
+        tapWhenShown("Jun 1, 2031, 9:00 PM");
+        tap("primary_cta");
+        tapWhenShown("Stalls");
+        assertNotNull(find("place_map"));
+    }
+
+    private static void assertShown(String message) {
+        assertNotNull(message, find(message));
+        tap(find("OK") != null ? "OK" : "Cancel");
+    }
+}
