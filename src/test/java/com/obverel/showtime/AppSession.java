@@ -5,6 +5,7 @@ import static com.obverel.showtime.AppTestSupport.idName;
 import static com.obverel.showtime.AppTestSupport.javascript;
 import static com.obverel.showtime.AppTestSupport.pageLoaded;
 import static com.obverel.showtime.AppTestSupport.roots;
+import static com.obverel.showtime.AppTestSupport.swipe;
 import static com.obverel.showtime.AppTestSupport.tap;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +73,7 @@ import java.util.List;
  * Not a unit test (surefire's default includes skip it): RunApp drives it. Starts the replacement
  * server, launches MainActivity through the real Application on a phone screen, plays the steps of
  * the file named by -Dsteps, and after each step prints the visible view tree and writes a PNG.
- * Steps (one a line, # comments): tap ID-NAME|TEXT; type ID-NAME TEXT|code:EMAIL; back; wait MS; push JSON;
+ * Steps (one a line, # comments): tap ID-NAME|TEXT; type ID-NAME TEXT|code:EMAIL; swipe ID-NAME FROM TO; back; restart; wait MS; push JSON;
  * region enter|exit PK; page URL; js NAME.METHOD 'ARG'...; ssl; boot; alarms; notification;
  * permission allow|deny; picture [cancel]. They do the host's or the device's part only.
  */
@@ -96,8 +97,7 @@ public class AppSession {
             old.delete();
         }
         ShadowLog.stream = System.out;
-        mController = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        launch();
         report("start");
         String steps = System.getProperty("steps");
         List<String> lines = steps == null || steps.isEmpty() ? Collections.emptyList()
@@ -111,6 +111,11 @@ public class AppSession {
             step(line);
             report(line);
         }
+    }
+
+    private void launch() {
+        mController = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
     }
 
     private void step(String line) throws Exception {
@@ -141,6 +146,16 @@ public class AppSession {
                 }
                 break;
             }
+            case "swipe": {
+                String[] swiped = arg.split("\\s+");
+                swipe(swiped[0], Float.parseFloat(swiped[1]), Float.parseFloat(swiped[2]));
+                break;
+            }
+            case "restart": // the person closes the app and opens it again from the launcher
+                activity().finish();
+                mController.pause().stop().destroy();
+                launch();
+                break;
             case "wait":
                 run(Long.parseLong(arg));
                 break;

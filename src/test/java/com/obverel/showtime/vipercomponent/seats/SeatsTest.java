@@ -9,8 +9,9 @@ import android.webkit.WebView;
 import com.obverel.showtime.AppTestSupport;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
-/** J13: the place groups of a date, seats chosen on the seat map, the summary's total and the unpaid receipt. */
+/** J13: the place groups of a date, seats chosen on the seat map or tickets on the picker, the summary's total and the unpaid receipt. */
 public class SeatsTest extends AppTestSupport {
 
     @Test
@@ -36,5 +37,21 @@ public class SeatsTest extends AppTestSupport {
         tap("buy_button");
         tapWhenShown("pay_button");
         until(() -> find("The payment was not completed") != null);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void ticketsDraggedOnTheNotNumberedGroupsPickerAreSummed() throws Exception {
+        logIn();
+        tap("Shows");
+        tapWhenShown("Swan Lake");
+        tapWhenShown("Jun 2, 2031, 9:00 PM");
+        tap("primary_cta");
+        tapWhenShown("Gallery");
+        until(() -> find("number_picker") != null);
+        swipe("number_picker", 0.9f, 0.1f);
+        tap("confirm_button");
+        until(() -> find("3 × Gallery") != null);
+        assertNotNull(find("Total: 54.00 €"));
     }
 }

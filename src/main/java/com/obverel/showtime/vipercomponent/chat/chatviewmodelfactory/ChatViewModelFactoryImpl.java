@@ -29,8 +29,8 @@ public class ChatViewModelFactoryImpl implements ChatViewModelFactory {
 
     @Override
     public ChatListViewModel createListViewModel(List<ChatManager.Chat> chats) {
-        Drawable commentsDrawable = mThemeManager.getDrawable("chat_detail_header_commentsImage",
-                "chat_detail_header_commentsImageColor");
+        Drawable commentsDrawable = mThemeManager.getDrawable("chat_list_commentsImage",
+                "chat_list_commentsImageColor");
         List<ChatListItemViewModel> items = new ArrayList<>();
         for (ChatManager.Chat chat : chats) {
             items.add(new ChatListItemViewModel(chat.getSocialId(), chat.getTitle(), chat.getSubtitle(),
