@@ -22,17 +22,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** The start path: the real Application builds the graph, MainActivity shows the tab bar and opens tabs. */
+/** The start path: the real Application builds the graph, MainActivity shows the tab bar and opens tabs; the chosen tab stays open when the activity is recreated. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     @Test
-    public void startShowsTabBarFromContentAndOpensTabs() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void startShowsTabBarFromContentAndOpensTabs() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        // the content is prepared in the background before the tab bar opens
+        for (int i = 0; i < 500 && activity.findViewById(R.id.main_menu_items_container) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         MainActivityComponent component = activity.getComponent();
         assertTrue(component.getModuleManager() instanceof ModuleManagerImpl);
@@ -66,6 +72,10 @@ public class MainActivityTest {
         assertTrue(more.isSelected());
         assertEquals("MoreMenuViewImpl", tabScreen(activity).getTag());
         assertNull(activity.getView(landingScreen.getTag()));
+
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("MoreMenuViewImpl", tabScreen(activity).getTag());
     }
 
     private static Fragment tabScreen(MainActivity activity) {

@@ -62,9 +62,12 @@ class GeofenceMonitor {
             }
         }
 
+        // build() rejects a request with no geofences, so nothing is added when every region was
+        // skipped.
+        if (geofencesToMonitor.isEmpty()) return;
+
         // INITIAL_TRIGGER_ENTER fires an enter event at once for geofences the device is already
-        // inside. build() rejects a request with no geofences, so a call in which every region was
-        // skipped throws here.
+        // inside.
         GeofencingRequest geofenceRequest = new GeofencingRequest.Builder()
                 .setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER)
                 .addGeofences(geofencesToMonitor)

@@ -48,15 +48,16 @@ public class Bitmaps {
 
     /**
      * Copies the content URI to a temp file first because getBitmap needs a file path to read EXIF
-     * orientation. The temp file is deleted only when the copy and decode both run to the end.
+     * orientation. The temp file is deleted whether or not the copy and decode succeed.
      */
     public static Bitmap getBitmapFromUri(ContentResolver contentResolver, File dirToCreate, Uri uri, int inSampleSize) throws IOException {
         InputStream in = null;
         OutputStream out = null;
+        File tempFile = null;
         try {
             in = contentResolver.openInputStream(uri);
 
-            File tempFile = Files.createTempImageFile(dirToCreate);
+            tempFile = Files.createTempImageFile(dirToCreate);
 
             out = new FileOutputStream(tempFile);
 
@@ -71,9 +72,6 @@ public class Bitmaps {
             filePath = tempFile.getAbsolutePath();
             Bitmap image = getBitmap(filePath, inSampleSize);
 
-            // Delete temp file
-            tempFile.delete();
-
             return image;
         } finally {
             if (in != null) {
@@ -81,6 +79,10 @@ public class Bitmaps {
             }
             if (out != null) {
                 out.close();
+            }
+            // Delete temp file
+            if (tempFile != null) {
+                tempFile.delete();
             }
         }
     }

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 
 import com.obverel.juice.db.ContentDatabase;
 import com.obverel.juice.model.LocationRegion;
+import com.obverel.juice.service.location.LocationManagerImpl;
 import com.obverel.juice.service.analytics.AnalyticsManager;
 import com.obverel.juice.store.LocationStoreImpl;
 import com.obverel.showtime.common.util.Analytics;
@@ -15,9 +16,11 @@ import com.obverel.showtime.common.util.Constants;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Entering and leaving regions: state changes only, a notification a day, the day's first entrance tracked. */
+/** Entering and leaving regions: state changes only, a notification a day, the day's first entrance tracked; a geofence without its radius is skipped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RegionTransitionManagerImplTest {
@@ -103,5 +106,13 @@ public class RegionTransitionManagerImplTest {
         assertEquals(LocationRegion.State.OUT, mStore.getRegionState(beacon));
         assertTrue(entrances().isEmpty());
         assertTrue(mEvents.isEmpty());
+    }
+
+    @Test
+    public void monitoringSkipsAGeofenceWithoutItsRadius() {
+        LocationRegion geofence = mStore.loadByPk(2);
+        ReflectionHelpers.setField(geofence, "mGeofenceRadius", null);
+        new LocationManagerImpl(RuntimeEnvironment.getApplication(), mManager, mStore).startMonitoring(
+                new LocationRegion[]{geofence}, Robolectric.buildActivity(Activity.class).get());
     }
 }

@@ -1,7 +1,13 @@
 package com.obverel.showtime.vipercomponent.advertising;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
 import com.obverel.showtime.AppTestSupport;
@@ -9,8 +15,11 @@ import com.obverel.showtime.app.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J18: the sponsor screen shows at start when enabled, and its page opens. */
+import java.util.Date;
+
+/** J18: the sponsor screen shows at start when enabled, its page opens, and a page with an untrusted certificate does not load. */
 public class AdvertisingTest extends AppTestSupport {
 
     @Test
@@ -20,5 +29,13 @@ public class AdvertisingTest extends AppTestSupport {
         assertNotNull(find("Sponsored by Example Bank"));
         tap("sponsor_image");
         until(() -> find(view -> view instanceof WebView && ((WebView) view).getUrl() != null) != null);
+
+        WebView web = (WebView) find("advertising_view");
+        SslErrorHandler handler = ReflectionHelpers.callConstructor(SslErrorHandler.class);
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, handler, new SslError(SslError.SSL_UNTRUSTED,
+                new SslCertificate("127.0.0.1", "Unknown CA", (Date) null, null), web.getUrl()));
+        tap("OK");
+        assertTrue(shadowOf(handler).wasCancelCalled());
+        assertFalse(shadowOf(handler).wasProceedCalled());
     }
 }

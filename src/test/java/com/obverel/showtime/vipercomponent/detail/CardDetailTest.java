@@ -3,13 +3,15 @@ package com.obverel.showtime.vipercomponent.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 
 import com.obverel.showtime.AppTestSupport;
 
 import org.junit.Test;
 
-/** J4: the buy rules of a card and the favourite's login warning. */
+/** J4: the buy rules of a card, the favourite's login warning and sharing. */
 public class CardDetailTest extends AppTestSupport {
 
     @Test
@@ -38,6 +40,20 @@ public class CardDetailTest extends AppTestSupport {
         tap("primary_cta");
         tapWhenShown("Stalls");
         assertNotNull(find("place_map"));
+    }
+
+    @Test
+    public void linkCopiedAfterTheCardClosedShowsNothing() throws Exception {
+        tap("Shows");
+        tapWhenShown("Hamlet");
+        untilText("card_detail_title", "Hamlet");
+        tap("share_button");
+        View row = find("Copy link");
+        ((AdapterView<?>) row.getParent()).performItemClick(row, 3, 3);
+        mActivity.onBackPressed();
+        mActivity.getSupportFragmentManager().executePendingTransactions();
+        run(500);
+        assertNotNull(find("Hamlet"));
     }
 
     private static void assertShown(String message) {

@@ -127,7 +127,7 @@ public class AdvertisingWebViewImpl extends Fragment {
 
                 builder.setPositiveButton(R.string.common_ok, (dialog, which) -> {
                     dialog.dismiss();
-                    handler.proceed();
+                    handler.cancel();
                 });
 
                 builder.setNegativeButton(R.string.common_cancel, (dialog, which) -> {

@@ -1,6 +1,8 @@
 package com.obverel.showtime.vipercomponent.chat.chatview;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,13 +90,19 @@ public class ChatListViewAdapter extends BaseAdapter {
 
         // Colors
         Integer cellColor = viewModel.getCellColor();
-        // Colors are set only when the model supplies one.
+        // Without one, a recycled row gets the layout's colors back.
         if (cellColor != null) {
             viewHolder.chatTitle.setTextColor(cellColor);
             viewHolder.chatSubtitle.setTextColor(cellColor);
             viewHolder.chatComments.setTextColor(cellColor);
             viewHolder.chatCommentsDivider.setBackgroundColor(cellColor);
             viewHolder.chatDate.setTextColor(cellColor);
+        } else {
+            viewHolder.chatTitle.setTextColor(viewHolder.titleColors);
+            viewHolder.chatSubtitle.setTextColor(viewHolder.textColors);
+            viewHolder.chatComments.setTextColor(viewHolder.textColors);
+            viewHolder.chatCommentsDivider.setBackgroundColor(viewHolder.dividerColor);
+            viewHolder.chatDate.setTextColor(viewHolder.textColors);
         }
 
         // Images
@@ -131,6 +139,9 @@ public class ChatListViewAdapter extends BaseAdapter {
         viewHolder.chatDate = (TextView) convertView.findViewById(R.id.chat_date);
         // The divider is a plain View because only its background color is set.
         viewHolder.chatCommentsDivider = convertView.findViewById(R.id.chat_divider);
+        viewHolder.titleColors = viewHolder.chatTitle.getTextColors();
+        viewHolder.textColors = viewHolder.chatSubtitle.getTextColors();
+        viewHolder.dividerColor = ((ColorDrawable) viewHolder.chatCommentsDivider.getBackground()).getColor();
 
         return viewHolder;
     }
@@ -145,5 +156,8 @@ public class ChatListViewAdapter extends BaseAdapter {
         TextView chatComments;
         TextView chatDate;
         View chatCommentsDivider;
+        ColorStateList titleColors;
+        ColorStateList textColors;
+        int dividerColor;
     }
 }

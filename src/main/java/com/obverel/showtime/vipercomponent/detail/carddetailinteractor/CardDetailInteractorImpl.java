@@ -177,7 +177,7 @@ public class CardDetailInteractorImpl implements CardDetailInteractor {
                 Item item = null;
                 if(existingMedia != null) {
                     item = existingMedia.getItem();
-                    item.refresh();
+                    if (item != null) item.refresh();
                 }
                 model = create(item);
             }

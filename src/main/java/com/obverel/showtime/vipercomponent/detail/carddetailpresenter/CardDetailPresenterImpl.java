@@ -477,6 +477,8 @@ public class CardDetailPresenterImpl extends Fragment implements CardDetailPrese
                         extras.putAll(data.getExtras());
 
                         mInteractor.share(cardDetailPresenterModel, data.getExtras(), () -> {
+                            // Nothing to show once the fragment is detached.
+                            if (getActivity() == null) return;
                             Toast.makeText(getActivity(),
                                     getString(R.string.sharing_urlCopied),
                                     Toast.LENGTH_LONG).show();

@@ -126,8 +126,7 @@ public class MainMenuViewImpl extends Fragment implements MainMenuView
             menuItemsContainer.setBackgroundColor(mainMenuBackgroungColor);
         }
 
-        // With no items, only the no-content view is shown. Previously added menu items are not
-        // removed.
+        // With no items, only the no-content view is shown.
         if (viewModel.hasMenuItems())
         {
             mNoContent.setVisibility(View.GONE);
@@ -170,6 +169,7 @@ public class MainMenuViewImpl extends Fragment implements MainMenuView
 
         } else
         {
+            menuItemsContainer.removeAllViews();
             mNoContent.setVisibility(View.VISIBLE);
         }
 
