@@ -5,6 +5,7 @@ import static com.obverel.showtime.AppTestSupport.idName;
 import static com.obverel.showtime.AppTestSupport.javascript;
 import static com.obverel.showtime.AppTestSupport.pageLoaded;
 import static com.obverel.showtime.AppTestSupport.roots;
+import static com.obverel.showtime.AppTestSupport.sslError;
 import static com.obverel.showtime.AppTestSupport.swipe;
 import static com.obverel.showtime.AppTestSupport.tap;
 import static org.robolectric.Shadows.shadowOf;
@@ -172,14 +173,9 @@ public class AppSession {
             case "js":
                 javascript(webView(), arg);
                 break;
-            case "ssl": {
-                WebView web = webView();
-                android.net.http.SslError error = new android.net.http.SslError(android.net.http.SslError.SSL_UNTRUSTED,
-                        new android.net.http.SslCertificate("127.0.0.1", "Unknown CA", (java.util.Date) null, null), web.getUrl());
-                shadowOf(web).getWebViewClient().onReceivedSslError(web,
-                        ReflectionHelpers.callConstructor(android.webkit.SslErrorHandler.class), error);
+            case "ssl":
+                sslError(webView());
                 break;
-            }
             case "boot":
                 context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
                 break;

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,6 +42,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -74,7 +79,7 @@ public abstract class AppTestSupport {
     }
 
     /** Runs the main looper, letting server calls finish, until the condition holds and the app has the server's answer. */
-    protected static void until(BooleanSupplier done) throws InterruptedException {
+    public static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             run(10);
         }
@@ -124,6 +129,14 @@ public abstract class AppTestSupport {
                 reader.onReceiveValue(JSONObject.quote(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
             }
         }
+    }
+
+    /** The web engine's part: the page's certificate is not trusted; the handler tells what the app answered. */
+    public static SslErrorHandler sslError(WebView web) {
+        SslErrorHandler handler = ReflectionHelpers.callConstructor(SslErrorHandler.class);
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, handler, new SslError(SslError.SSL_UNTRUSTED,
+                new SslCertificate("127.0.0.1", "Unknown CA", (Date) null, null), web.getUrl()));
+        return handler;
     }
 
     /** The web engine calls the page's JavaScript bridge: js NAME.METHOD ARG... ('quoted' strings, true/false). */

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.obverel.juice.model.Item;
 import com.obverel.juice.store.descriptor.LoadItemDescriptor;
+import com.obverel.showtime.AppTestSupport;
 import com.obverel.showtime.R;
 import com.obverel.showtime.app.navigation.ModuleManagerImpl;
 import com.obverel.showtime.common.util.Constants;
@@ -35,10 +36,7 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         // the content is prepared in the background before the tab bar opens
-        for (int i = 0; i < 500 && activity.findViewById(R.id.main_menu_items_container) == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppTestSupport.until(() -> controller.get().findViewById(R.id.main_menu_items_container) != null);
 
         MainActivityComponent component = activity.getComponent();
         assertTrue(component.getModuleManager() instanceof ModuleManagerImpl);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.http.SslCertificate;
-import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
@@ -15,9 +13,6 @@ import com.obverel.showtime.app.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.Date;
 
 /** J18: the sponsor screen shows at start when enabled, its page opens, and a page with an untrusted certificate does not load. */
 public class AdvertisingTest extends AppTestSupport {
@@ -30,10 +25,7 @@ public class AdvertisingTest extends AppTestSupport {
         tap("sponsor_image");
         until(() -> find(view -> view instanceof WebView && ((WebView) view).getUrl() != null) != null);
 
-        WebView web = (WebView) find("advertising_view");
-        SslErrorHandler handler = ReflectionHelpers.callConstructor(SslErrorHandler.class);
-        shadowOf(web).getWebViewClient().onReceivedSslError(web, handler, new SslError(SslError.SSL_UNTRUSTED,
-                new SslCertificate("127.0.0.1", "Unknown CA", (Date) null, null), web.getUrl()));
+        SslErrorHandler handler = sslError((WebView) find("advertising_view"));
         tap("OK");
         assertTrue(shadowOf(handler).wasCancelCalled());
         assertFalse(shadowOf(handler).wasProceedCalled());
