@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
-/** Shared setup of the app's job tests: the replacement server in its seed state, MainActivity started and its start screens closed. */
+/** Shared setup of the app's tests: the replacement server in its seed state, MainActivity started and its start screens closed. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
 

@@ -15,7 +15,7 @@ import com.obverel.showtime.AppTestSupport;
 
 import org.junit.Test;
 
-/** J19 and J20: a region entry's notification opens the card it names; an intent naming a module opens it. */
+/** A region entry's notification opens the card it names; an intent naming a module opens it. */
 public class IntentConsumerTest extends AppTestSupport {
 
     @Test

@@ -10,7 +10,7 @@ import com.obverel.showtime.AppTestSupport;
 
 import org.junit.Test;
 
-/** J6: the more menu's profile target logged out and in, and its info bar's channels. */
+/** The more menu's profile target logged out and in, and its info bar's channels. */
 public class MoreMenuTest extends AppTestSupport {
 
     @Test

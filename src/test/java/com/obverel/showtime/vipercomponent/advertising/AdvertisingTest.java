@@ -14,7 +14,7 @@ import com.obverel.showtime.app.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J18: the sponsor screen shows at start when enabled, its page opens, and a page with an untrusted certificate does not load. */
+/** The sponsor screen shows at start when enabled, its page opens, and a page with an untrusted certificate does not load. */
 public class AdvertisingTest extends AppTestSupport {
 
     @Test

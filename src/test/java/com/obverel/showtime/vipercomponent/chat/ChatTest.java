@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J9: a chat room's comments, a typed comment sent and shown, polling again after the picture choice is cancelled. */
+/** A chat room's comments, a typed comment sent and shown, polling again after the picture choice is cancelled. */
 public class ChatTest extends AppTestSupport {
 
     @Test

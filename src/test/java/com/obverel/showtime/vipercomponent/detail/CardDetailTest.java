@@ -11,7 +11,7 @@ import com.obverel.showtime.AppTestSupport;
 
 import org.junit.Test;
 
-/** J4: the buy rules of a card, the favourite's login warning and sharing. */
+/** The buy rules of a card, the favourite's login warning and sharing. */
 public class CardDetailTest extends AppTestSupport {
 
     @Test

@@ -7,7 +7,7 @@ import com.obverel.showtime.AppTestSupport;
 
 import org.junit.Test;
 
-/** J3: a list tab shows its cards from the content, a tap opens the card, recents list the opened cards. */
+/** A list tab shows its cards from the content, a tap opens the card, recents list the opened cards. */
 public class CardListTest extends AppTestSupport {
 
     @Test

@@ -12,7 +12,7 @@ import com.obverel.showtime.AppTestSupport;
 
 import org.junit.Test;
 
-/** J5: a list map's markers for its tab, and the info window's directions. */
+/** A list map's markers for its tab, and the info window's directions. */
 public class ListMapTest extends AppTestSupport {
 
     @Test

@@ -16,7 +16,7 @@ import com.obverel.showtime.service.customer.PushMessageService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J10: a push message with a card id gives a notification and the pop-up; "show more" opens the card. */
+/** A push message with a card id gives a notification and the pop-up; "show more" opens the card. */
 public class PushPopUpTest extends AppTestSupport {
 
     @Test

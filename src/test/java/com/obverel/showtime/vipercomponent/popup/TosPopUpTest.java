@@ -10,7 +10,7 @@ import com.obverel.showtime.AppTestSupport;
 
 import org.junit.Test;
 
-/** J7 and J11: a registration validated with the mailed code, then the terms pop-up: refusal warning, acceptance kept by the server. */
+/** A registration validated with the mailed code, then the terms pop-up: refusal warning, acceptance kept by the server. */
 public class TosPopUpTest extends AppTestSupport {
 
     @Test

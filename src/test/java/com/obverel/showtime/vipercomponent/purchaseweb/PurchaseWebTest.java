@@ -9,7 +9,7 @@ import com.obverel.showtime.R;
 
 import org.junit.Test;
 
-/** J12: the ticket page begins an order on the server, the complete-order page completes it. */
+/** The ticket page begins an order on the server, the complete-order page completes it. */
 public class PurchaseWebTest extends AppTestSupport {
 
     @Test

@@ -10,7 +10,7 @@ import com.obverel.showtime.AppTestSupport;
 
 import org.junit.Test;
 
-/** J14: a low rating opens the feedback form, whose field errors hold back the send; valid feedback reaches the server. */
+/** A low rating opens the feedback form, whose field errors hold back the send; valid feedback reaches the server. */
 public class ReviewTest extends AppTestSupport {
 
     @Test

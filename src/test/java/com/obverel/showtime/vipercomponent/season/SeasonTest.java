@@ -13,7 +13,7 @@ import com.obverel.showtime.AppTestSupport;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** J17: a chosen season schedules its alarms, boot re-arms them, logout clears them. */
+/** A chosen season schedules its alarms, boot re-arms them, logout clears them. */
 public class SeasonTest extends AppTestSupport {
 
     @Test

@@ -11,7 +11,7 @@ import com.obverel.showtime.AppTestSupport;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J13: the place groups of a date, seats chosen on the seat map or tickets on the picker, the summary's total and the unpaid receipt. */
+/** The place groups of a date, seats chosen on the seat map or tickets on the picker, the summary's total and the unpaid receipt. */
 public class SeatsTest extends AppTestSupport {
 
     @Test

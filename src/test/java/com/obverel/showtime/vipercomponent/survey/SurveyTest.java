@@ -9,7 +9,7 @@ import com.obverel.showtime.AppTestSupport;
 
 import org.junit.Test;
 
-/** J15 and J16: the deferred review prompt gives way to the survey prompt; a missing mandatory answer is marked, valid answers reach the server. */
+/** The deferred review prompt gives way to the survey prompt; a missing mandatory answer is marked, valid answers reach the server. */
 public class SurveyTest extends AppTestSupport {
 
     @Test

@@ -6,7 +6,7 @@ import com.obverel.showtime.AppTestSupport;
 
 import org.junit.Test;
 
-/** J16: "later" defers the review prompt (the survey prompt comes next), "never again" stops a prompt. */
+/** "later" defers the review prompt (the survey prompt comes next), "never again" stops a prompt. */
 public class TimedActionTest extends AppTestSupport {
 
     @Test

@@ -9,7 +9,7 @@ import com.obverel.showtime.AppTestSupport;
 
 import org.junit.Test;
 
-/** J8: the user area's profile update reaches the server; logout forgets the customer. */
+/** The user area's profile update reaches the server; logout forgets the customer. */
 public class UserAreaTest extends AppTestSupport {
 
     @Test
