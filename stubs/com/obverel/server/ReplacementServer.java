@@ -266,7 +266,7 @@ public class ReplacementServer {
 
     private ObjectNode insert(String list, ObjectNode body) {
         ObjectNode row = body.deepCopy().put("id", mNextId++);
-        ((ArrayNode) mState.withArray(list)).add(row);
+        mState.withArray(list).add(row);
         return ok(row);
     }
 

@@ -129,14 +129,11 @@ public class LocationStoreImpl implements LocationStore {
      */
     @Override
     public boolean hasEnteredRegionToday(LocationRegion region) {
-        boolean enteredRegionToday;
         SharedPreferences settings = mContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 
         long regionEntranceTime = settings.getLong(region.getName() + PREF_ENTRANCE_SUFFIX, 0L);
 
-        enteredRegionToday = regionEntranceTime > 0L && DateUtils.isToday(regionEntranceTime);
-
-        return enteredRegionToday;
+        return regionEntranceTime > 0L && DateUtils.isToday(regionEntranceTime);
     }
 
     /**
@@ -157,16 +154,12 @@ public class LocationStoreImpl implements LocationStore {
      */
     @Override
     public LocationRegion.State getRegionState(LocationRegion region) {
-        LocationRegion.State state;
-
         // Stored as the enum ordinal. A missing key, or any value other than IN's ordinal, reads
         // as OUT, so reordering the State constants changes what saved values mean.
-        state = mContext
+        return mContext
                 .getSharedPreferences(PREFS, Context.MODE_PRIVATE)
                 .getInt(region.getName(), LocationRegion.State.OUT.ordinal())
                 == LocationRegion.State.IN.ordinal() ? LocationRegion.State.IN : LocationRegion.State.OUT;
-
-        return state;
     }
 
     /**

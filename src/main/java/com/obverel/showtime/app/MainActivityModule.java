@@ -186,14 +186,13 @@ public class MainActivityModule {
                                           WishListBuilder wishListBuilder) {
         // If provideModuleManager ran first, the builders passed here are ignored and the existing
         // instance is returned.
-        ModuleManagerImpl moduleManager = checkAndCreateModuleManager(advertisingBuilder,
+        return checkAndCreateModuleManager(advertisingBuilder,
                 calendarListBuilder, cardDetailBuilder, cardListBuilder, chatBuilder,
                 companyListBuilder, inTheatreListBuilder, listMapBuilder, mainMenuBuilder,
                 moreMenuItemListBuilder, newsListBuilder, panelCalendarDetailBuilder,
                 pushPopUpBuilder, purchaseWebBuilder, recentListBuilder, reviewBuilder,
                 seasonBuilder, surveyBuilder, timedActionBuilder, tosPopUpBuilder,
                 wishListBuilder);
-        return moduleManager;
     }
 
     /**
@@ -223,14 +222,13 @@ public class MainActivityModule {
                                               TimedActionBuilder timedActionBuilder,
                                               TosPopUpBuilder tosPopUpBuilder,
                                               WishListBuilder wishListBuilder) {
-        ModuleManagerImpl moduleManager = checkAndCreateModuleManager(advertisingBuilder,
+        return checkAndCreateModuleManager(advertisingBuilder,
                 calendarListBuilder, cardDetailBuilder, cardListBuilder, chatBuilder,
                 companyListBuilder, inTheatreListBuilder, listMapBuilder, mainMenuBuilder,
                 moreMenuItemListBuilder, newsListBuilder, panelCalendarDetailBuilder,
                 pushPopUpBuilder, purchaseWebBuilder, recentListBuilder, reviewBuilder,
                 seasonBuilder, surveyBuilder, timedActionBuilder, tosPopUpBuilder,
                 wishListBuilder);
-        return moduleManager;
     }
 
     /**

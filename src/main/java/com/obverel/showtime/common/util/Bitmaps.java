@@ -70,9 +70,7 @@ public class Bitmaps {
             }
 
             filePath = tempFile.getAbsolutePath();
-            Bitmap image = getBitmap(filePath, inSampleSize);
-
-            return image;
+            return getBitmap(filePath, inSampleSize);
         } finally {
             if (in != null) {
                 in.close();
@@ -117,8 +115,7 @@ public class Bitmaps {
 
             // Width and height swap for 90 and 270 degrees. The filter flag smooths the rotated
             // pixels.
-            Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mat, true);
-            return newBitmap;
+            return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mat, true);
         }
 
         return bitmap;
@@ -129,7 +126,7 @@ public class Bitmaps {
         int rotationAngle = 0;
         ExifInterface exif = new ExifInterface(filePath);
         // A missing orientation tag defaults to 1, ORIENTATION_NORMAL, which gives 0 degrees.
-        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
         switch (orientation) {
             case ExifInterface.ORIENTATION_ROTATE_90:

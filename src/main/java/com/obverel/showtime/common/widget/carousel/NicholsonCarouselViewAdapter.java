@@ -95,7 +95,7 @@ class NicholsonCarouselViewAdapter extends BaseCarouselViewAdapter {
             super(itemView);
             card = itemView.findViewById(R.id.card);
             info = itemView.findViewById(R.id.info);
-            subtitle = (CustomFontTextView) itemView.findViewById(R.id.subtitle);
+            subtitle = itemView.findViewById(R.id.subtitle);
         }
     }
 }

@@ -139,7 +139,7 @@ class StreepCarouselViewAdapter extends BaseCarouselViewAdapter {
             super(itemView);
             border = itemView.findViewById(R.id.border);
             info   = itemView.findViewById(R.id.info);
-            subtitle = (CustomFontTextView) itemView.findViewById(R.id.subtitle);
+            subtitle = itemView.findViewById(R.id.subtitle);
         }
     }
 }

@@ -54,7 +54,7 @@ public class EmailConfirmationView extends Fragment implements LoginView {
         // mThemeManager.
         View view = inflater.inflate(R.layout.fragment_email_confirmation, container, false);
 
-        mToolbar = (View) view.findViewById(R.id.toolbar);
+        mToolbar = view.findViewById(R.id.toolbar);
 
         mCloseButton = (CustomFontTextView) view.findViewById(R.id.close_button);
         // The presenter is looked up on each click rather than cached, so the listener works even

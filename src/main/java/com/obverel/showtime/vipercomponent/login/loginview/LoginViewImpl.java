@@ -75,7 +75,7 @@ public class LoginViewImpl extends TransitionAnimatorFragment implements LoginVi
 
         mToolbarBack.setVisibility(View.VISIBLE);
         mToolbarTitle.setVisibility(View.VISIBLE);
-        mToolbar = (View) view.findViewById(R.id.toolbar);
+        mToolbar = view.findViewById(R.id.toolbar);
         mToolbarLine = (ImageView) view.findViewById(R.id.toolbar_line);
 
         mEmailLayout = (TextInputLayout) view.findViewById(R.id.email_text_layout);

@@ -65,7 +65,7 @@ public class PasswordChangeView extends Fragment implements LoginView {
         // The root view is kept because the form fields are wired in initView, which runs after
         // injection in onActivityCreated.
         mView = view;
-        mToolbar = (View) view.findViewById(R.id.toolbar);
+        mToolbar = view.findViewById(R.id.toolbar);
         mToolbarTitle = (CustomFontTextView) view.findViewById(R.id.toolbar_title);
         mToolbarLine = (ImageView) view.findViewById(R.id.toolbar_line);
         mCloseButton = (CustomFontTextView) view.findViewById(R.id.close_button);
