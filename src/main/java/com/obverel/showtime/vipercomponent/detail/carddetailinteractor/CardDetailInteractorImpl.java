@@ -19,6 +19,7 @@ import com.obverel.juice.service.wishlist.WishListManager;
 import com.obverel.juice.store.ContentStore;
 import com.obverel.juice.util.Log;
 import com.obverel.showtime.common.interactor.FetchContentResult;
+import com.obverel.showtime.common.util.Constants;
 import com.obverel.showtime.common.util.Dates;
 import com.obverel.showtime.common.util.Items;
 import com.obverel.showtime.store.SettingStore;
@@ -171,7 +172,7 @@ public class CardDetailInteractorImpl implements CardDetailInteractor {
                 Media media = new Media();
                 // The example matches media with target type "1" and this url, the same target
                 // type getSharingUrl reads. This resolves a shared link back to its item.
-                media.setTargetType("1");
+                media.setTargetType(Constants.MEDIA_TYPE_WEB);
                 media.setUrl(url);
                 Media existingMedia = media.queryFirstByExample();
                 Item item = null;
@@ -185,9 +186,7 @@ public class CardDetailInteractorImpl implements CardDetailInteractor {
         } catch (IllegalStateException e) {
             exception = e;
         }
-        FetchContentResult<CardDetailPresenterModel> result =
-                new FetchContentResult<>(model, exception);
-        return result;
+        return new FetchContentResult<>(model, exception);
     }
 
     private CardDetailPresenterModel create(Item item) {
@@ -200,12 +199,11 @@ public class CardDetailInteractorImpl implements CardDetailInteractor {
         // find the media
         List<Media> medias = item.getMedia();
         // create the model
-        CardDetailPresenterModel presenter = create(
+        return create(
                 item,
                 poi,
                 getTicketUrl(medias),
                 createTicketUrlMap(medias));
-        return presenter;
     }
 
     /**
@@ -234,7 +232,7 @@ public class CardDetailInteractorImpl implements CardDetailInteractor {
         // Only the rerun's own date is listed, not the parent item's full set of dates.
         dates.add(rerun.getDate());
         // create the model
-        CardDetailPresenterModel presenter = create(
+        return create(
                 Items.createModelId(Rerun.class, rerun.getPk()),
                 rerun.getFavouriteId(),
                 dates,
@@ -242,7 +240,6 @@ public class CardDetailInteractorImpl implements CardDetailInteractor {
                 poi,
                 getTicketUrl(medias),
                 createTicketUrlMap(medias));
-        return presenter;
     }
 
     /**
@@ -270,7 +267,7 @@ public class CardDetailInteractorImpl implements CardDetailInteractor {
     protected CardDetailPresenterModel create(Item item, Poi poi, String ticketUrl,
                                               Map<Date, String> ticketUrlMap) {
         // create the model with the sorted item dates
-        CardDetailPresenterModel presenter = create(
+        return create(
                 Items.createModelId(Item.class, item.getPk()),
                 item.getFavouriteId(),
                 Dates.getDatesSorted(item),
@@ -278,7 +275,6 @@ public class CardDetailInteractorImpl implements CardDetailInteractor {
                 poi,
                 ticketUrl,
                 ticketUrlMap);
-        return presenter;
     }
 
     private CardDetailPresenterModel create(String modelId, String favouriteId, List<Date> dates,
@@ -382,12 +378,11 @@ public class CardDetailInteractorImpl implements CardDetailInteractor {
             try {
                 specialContentItemQueryBuilder
                         .orderBy("ZORDERNUM", true).where()
-                        .eq("ZTYPE", 100)
+                        .eq("ZTYPE", Constants.ITEM_TYPE_SPECIAL_CONTENT_CONTAINER)
                         .and()
                         .eq("ZPOI", poi.getPk());
 
-                Item item = specialContentItemQueryBuilder.queryForFirst();
-                return item;
+                return specialContentItemQueryBuilder.queryForFirst();
             }catch (SQLException ex) {}
         }
         return null;
@@ -407,10 +402,10 @@ public class CardDetailInteractorImpl implements CardDetailInteractor {
                     .eq("ZITEM", pk)
                     .and()
                     .in("ZTYPE",
-                            101,
-                            102,
-                            103,
-                            104);
+                            Constants.ITEM_TYPE_SPECIAL_CONTENT_VIDEO,
+                            Constants.ITEM_TYPE_SPECIAL_CONTENT_GALLERY,
+                            Constants.ITEM_TYPE_SPECIAL_CONTENT_LINK,
+                            Constants.ITEM_TYPE_SPECIAL_CONTENT_TEXT);
 
             return specialContentItemQueryBuilder.query();
         }catch (SQLException ex) {
@@ -446,18 +441,18 @@ public class CardDetailInteractorImpl implements CardDetailInteractor {
                 String specialContentUrl = "";
                 List<String> galleryImageUrls = new ArrayList<>();
 
-                if (type == 101) {
+                if (type == Constants.ITEM_TYPE_SPECIAL_CONTENT_VIDEO) {
                     // This may be null when no media matches, but then itemAdded is false and the
                     // value is never used.
                     specialContentUrl = getSpecialContentUrl(media, type);
                     itemAdded = !TextUtils.isEmpty(specialContentUrl);
-                }else if(type == 102) {
+                }else if(type == Constants.ITEM_TYPE_SPECIAL_CONTENT_GALLERY) {
                     galleryImageUrls = getSpecialContentGalleryImageUrls(images);
                     itemAdded = images != null && !images.isEmpty();
-                }else if (type == 103) {
+                }else if (type == Constants.ITEM_TYPE_SPECIAL_CONTENT_LINK) {
                     mediaUrl = getSpecialContentUrl(media, type);
                     itemAdded = !TextUtils.isEmpty(mediaUrl);
-                } else if(type == 104){
+                } else if(type == Constants.ITEM_TYPE_SPECIAL_CONTENT_TEXT){
                     itemAdded = !TextUtils.isEmpty(item.getTranslatedHtml());
                 }
 
@@ -516,8 +511,8 @@ public class CardDetailInteractorImpl implements CardDetailInteractor {
     }
 
     private boolean isValidMediaForSpecialContent(String targetType, int type) {
-        return (type == 101 && "2".equals(targetType)) ||
-                (type == 103 && "1".equals(targetType));
+        return (type == Constants.ITEM_TYPE_SPECIAL_CONTENT_VIDEO && Constants.MEDIA_TYPE_VIDEO.equals(targetType)) ||
+                (type == Constants.ITEM_TYPE_SPECIAL_CONTENT_LINK && Constants.MEDIA_TYPE_WEB.equals(targetType));
     }
 
     private List<String> getSpecialContentGalleryImageUrls(List<Image> images) {
@@ -537,7 +532,7 @@ public class CardDetailInteractorImpl implements CardDetailInteractor {
     private String getTicketUrl(List<Media> media) {
         // find the the ticketing media without extra (the one without date parts)
         for(Media current : media) {
-            if("3".equals(current.getTargetType())
+            if(Constants.MEDIA_TYPE_TICKET.equals(current.getTargetType())
                     && TextUtils.isEmpty(current.getExtra())) {
                 return current.getUrl();
             }
@@ -554,7 +549,7 @@ public class CardDetailInteractorImpl implements CardDetailInteractor {
     private Map<Date, String> createTicketUrlMap(List<Media> media) {
         Map<Date, String> ticketUrlMap = new HashMap<>();
         for(Media current : media) {
-            if("3".equals(current.getTargetType())) {
+            if(Constants.MEDIA_TYPE_TICKET.equals(current.getTargetType())) {
                 String extra = current.getExtra();
                 if(!TextUtils.isEmpty(extra)) {
                     List<Date> dates = Dates.parseExtraDates(extra);
@@ -633,7 +628,7 @@ public class CardDetailInteractorImpl implements CardDetailInteractor {
     }
 
     private CardDetailLinkPresenterModel createLinkPresenterModel(Item item) {
-        CardDetailLinkPresenterModel cardLinkPresenterModel = new CardDetailLinkPresenterModel(
+        return new CardDetailLinkPresenterModel(
                 Items.createModelId(Item.class, item.getPk()),
                 Items.getAncestorType(item),
                 item.getOrderNum(),
@@ -642,8 +637,6 @@ public class CardDetailInteractorImpl implements CardDetailInteractor {
                 Dates.getDatesSorted(item),
                 item.getImages()
         );
-
-        return cardLinkPresenterModel;
     }
 
     ////////////////////////////////
@@ -654,7 +647,7 @@ public class CardDetailInteractorImpl implements CardDetailInteractor {
         // First media with target type "1", or null when none has it. share uses this when the
         // bundle carries no application url.
         for(Media currentMedia : item.getMedia()) {
-            if("1".equals(currentMedia.getTargetType())) {
+            if(Constants.MEDIA_TYPE_WEB.equals(currentMedia.getTargetType())) {
                 return currentMedia.getUrl();
             }
         }
@@ -733,10 +726,10 @@ public class CardDetailInteractorImpl implements CardDetailInteractor {
             // check if the model is an item
             if (Item.class.getSimpleName().equals(modelClass)) {
                 // find the item
-                Item mItem = Item.PIVOT.queryForId(id);
-                if (mItem != null) {
+                Item item = Item.PIVOT.queryForId(id);
+                if (item != null) {
                     // push the item to history
-                    mHistoryManager.push(mItem);
+                    mHistoryManager.push(item);
                 }
 
                 // check if the model is a rerun

@@ -20,6 +20,7 @@ import com.obverel.showtime.R;
 import com.obverel.showtime.app.MainActivity;
 import com.obverel.showtime.common.theme.WebViewTemplates;
 import com.obverel.showtime.common.util.Analytics;
+import com.obverel.showtime.common.util.Constants;
 import com.obverel.showtime.common.widget.ShareDialogFragment;
 import com.obverel.showtime.common.widget.carousel.model.CardCarouselItemViewModel;
 import com.obverel.showtime.common.widget.carousel.model.CardCarouselViewModel;
@@ -183,7 +184,7 @@ public class CardDetailPresenterImpl extends Fragment implements CardDetailPrese
     }
 
     @Override
-    public void addToFavourites(String modulePrimaryViewTag, String favouriteId) {
+    public void addToFavourites(String itemId, String favouriteId) {
         // Favourites need a logged-in customer; otherwise a login prompt is shown and nothing is
         // toggled.
         if(!mInteractor.isCustomerLogged()) {
@@ -192,14 +193,13 @@ public class CardDetailPresenterImpl extends Fragment implements CardDetailPrese
             return;
         }
 
-        mInteractor.toggle(modulePrimaryViewTag, favouriteId);
+        mInteractor.toggle(itemId, favouriteId);
     }
 
     @Override
     public void share() {
         ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
-        // Request code 1 routes the dialog's result to case 1 in onActivityResult.
-        shareDialogFragment.setTargetFragment(this, 1);
+        shareDialogFragment.setTargetFragment(this, SHARE_REQUEST);
         shareDialogFragment.show(getActivity().getSupportFragmentManager(), ShareDialogFragment.TAG);
     }
 
@@ -337,7 +337,7 @@ public class CardDetailPresenterImpl extends Fragment implements CardDetailPrese
     @Override
     public void onLinkClick(String cardId, int cardType) {
         // Links of type 1017 open the panel calendar detail
-        if (cardType == 1017) {
+        if (cardType == Constants.ITEM_TYPE_CALENDAR_PANEL) {
             mRouter.showPanelCalendarDetail(cardId);
         } else {
             mRouter.showCardDetail(cardId);
@@ -356,7 +356,7 @@ public class CardDetailPresenterImpl extends Fragment implements CardDetailPrese
                 // Types 101 and 103 open a web page, 102 opens the gallery in the view and 104
                 // opens another card. Any other type is ignored.
                 switch (specialContent.getType()) {
-                    case 101:
+                    case Constants.ITEM_TYPE_SPECIAL_CONTENT_VIDEO:
                         // The web page goes through the router but is still skipped when the view
                         // is absent.
                         if (view != null) {
@@ -367,13 +367,13 @@ public class CardDetailPresenterImpl extends Fragment implements CardDetailPrese
                         }
 
                         break;
-                    case 102:
+                    case Constants.ITEM_TYPE_SPECIAL_CONTENT_GALLERY:
                         if (view != null) {
                             view.showGallery(specialContent.getGalleryImageUrls());
                         }
 
                         break;
-                    case 103:
+                    case Constants.ITEM_TYPE_SPECIAL_CONTENT_LINK:
                         if (view != null) {
                             Bundle bundle = new Bundle();
                             bundle.putString("title", specialContent.getTitle());
@@ -382,7 +382,7 @@ public class CardDetailPresenterImpl extends Fragment implements CardDetailPrese
                         }
 
                         break;
-                    case 104:
+                    case Constants.ITEM_TYPE_SPECIAL_CONTENT_TEXT:
                         mRouter.showCardDetail(specialContent.getId());
                         break;
                 }
@@ -458,7 +458,7 @@ public class CardDetailPresenterImpl extends Fragment implements CardDetailPrese
         switch (requestCode) {
             // After the share dialog returns OK, content is fetched again so the freshest model is
             // shared, together with the dialog's extras.
-            case 1:
+            case SHARE_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
                     Bundle args  = new Bundle();
                     args.putAll(getArguments());

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.obverel.juice.model.Item;
 import com.obverel.juice.util.Log;
 import com.obverel.showtime.app.MainActivity;
+import com.obverel.showtime.common.util.Constants;
 import com.obverel.showtime.di.DaggerMainMenuComponent;
 import com.obverel.showtime.module.mainmenu.builder.MainMenuBuilder;
 import com.obverel.showtime.vipercomponent.menu.MainMenuInteractor;
@@ -156,28 +157,28 @@ public class MainMenuPresenterImpl extends Fragment implements MainMenuPresenter
         {
             currentMainMenuItem = itemId;
             // Route by main menu item type
-            if (mainMenuSubType == 1018)
+            if (mainMenuSubType == Constants.ITEM_TYPE_ITEM_GROUP_LIST_MAP)
             {
                 mRouter.showItemGroupListMap();
-            } else if (mainMenuSubType == 1015)
+            } else if (mainMenuSubType == Constants.ITEM_TYPE_CALENDAR_LIST_MAP)
             {
                 mRouter.showCalendarListMap();
-            } else if (mainMenuSubType == 1020)
+            } else if (mainMenuSubType == Constants.ITEM_TYPE_POI_LIST_MAP)
             {
                 mRouter.showPoiListMap();
-            } else if (mainMenuSubType == 1016 || mainMenuSubType == 1017)
+            } else if (mainMenuSubType == Constants.ITEM_TYPE_CALENDAR || mainMenuSubType == Constants.ITEM_TYPE_CALENDAR_PANEL)
             {
                 mRouter.showCalendarList(itemId);
-            } else if (mainMenuSubType == 1013)
+            } else if (mainMenuSubType == Constants.ITEM_TYPE_RECENTS)
             {
                 mRouter.showRecentList();
-            } else if (mainMenuSubType == 1019)
+            } else if (mainMenuSubType == Constants.ITEM_TYPE_MORE)
             {
                 mRouter.showMoreMenu();
-            } else if (mainMenuSubType == 1301)
+            } else if (mainMenuSubType == Constants.ITEM_TYPE_NEWS)
             {
                 mRouter.showNewsList();
-            } else if (mainMenuSubType == 1302)
+            } else if (mainMenuSubType == Constants.ITEM_TYPE_COMPANIES)
             {
                 mRouter.showCompanyList();
             } else

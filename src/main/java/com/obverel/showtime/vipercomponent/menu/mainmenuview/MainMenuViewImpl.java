@@ -121,9 +121,9 @@ public class MainMenuViewImpl extends Fragment implements MainMenuView
         // selected item. Otherwise it takes the theme colour, with transparent as the fallback.
         if (!viewModel.isMenuBackgroundButtonEnabled())
         {
-            Integer mainMenuBackgroungColor = mThemeManager.getColor("mainMenu_backgroundColor",
+            Integer mainMenuBackgroundColor = mThemeManager.getColor("mainMenu_backgroundColor",
                                                                      Color.TRANSPARENT);
-            menuItemsContainer.setBackgroundColor(mainMenuBackgroungColor);
+            menuItemsContainer.setBackgroundColor(mainMenuBackgroundColor);
         }
 
         // With no items, only the no-content view is shown.
@@ -253,13 +253,12 @@ public class MainMenuViewImpl extends Fragment implements MainMenuView
             {
                 // Only reached for items that carry a background colour key, meaning per-button
                 // backgrounds are enabled.
-                Integer mainMenuBackgroungColor = mThemeManager.getColor(selectedItemView.getMenuBackgroundColor());
-                menuItemsContainer.setBackgroundColor(mainMenuBackgroungColor);
+                Integer mainMenuBackgroundColor = mThemeManager.getColor(selectedItemView.getMenuBackgroundColor());
+                menuItemsContainer.setBackgroundColor(mainMenuBackgroundColor);
             }
 
-            // Despite the name, this holds the subtype from the icon tag. It is passed as
-            // mainMenuSubType.
-            int menuItemId = (Integer)selectedItemView.getIconTag();
+            // This holds the subtype from the icon tag. It is passed as mainMenuSubType.
+            int menuItemSubType = (Integer)selectedItemView.getIconTag();
 
             mSelectedMenuId = (Integer)selectedItemView.getTitleTag();
 
@@ -276,7 +275,7 @@ public class MainMenuViewImpl extends Fragment implements MainMenuView
             ((MainMenuItemView)view).setSelected(true);
 
             // Arguments are the item id first, then the subtype.
-            getPresenter().showSelectedTabContent(mSelectedMenuId, menuItemId);
+            getPresenter().showSelectedTabContent(mSelectedMenuId, menuItemSubType);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.obverel.showtime.vipercomponent.menu.mainmenuviewmodelfactory;
 
 import com.obverel.juice.model.Item;
+import com.obverel.showtime.common.util.Constants;
 import com.obverel.showtime.service.resource.ResourceManager;
 import com.obverel.showtime.service.theme.ThemeManager;
 import com.obverel.showtime.vipercomponent.menu.MainMenuViewModelFactory;
@@ -149,28 +150,28 @@ public class MainMenuViewModelFactoryImpl implements MainMenuViewModelFactory
 
         switch (itemSubtype)
         {
-            case 1011:
+            case Constants.ITEM_TYPE_HOME:
                 imageColor = "mainMenu_homeButtonImageColor";
                 break;
-            case 1012:
+            case Constants.ITEM_TYPE_SHOWS:
                 imageColor = "mainMenu_showsButtonImageColor";
                 break;
-            case 1015:
-            case 1018:
-            case 1020:
+            case Constants.ITEM_TYPE_CALENDAR_LIST_MAP:
+            case Constants.ITEM_TYPE_ITEM_GROUP_LIST_MAP:
+            case Constants.ITEM_TYPE_POI_LIST_MAP:
                 imageColor = "mainMenu_mapButtonImageColor";
                 break;
-            case 1019:
+            case Constants.ITEM_TYPE_MORE:
                 imageColor = "mainMenu_moreButtonImageColor";
                 break;
-            case 1016:
-            case 1017:
+            case Constants.ITEM_TYPE_CALENDAR:
+            case Constants.ITEM_TYPE_CALENDAR_PANEL:
                 imageColor = "mainMenu_calendarButtonImageColor";
                 break;
-            case 1013:
+            case Constants.ITEM_TYPE_RECENTS:
                 imageColor = "mainMenu_recentButtonImageColor";
                 break;
-            case 1014:
+            case Constants.ITEM_TYPE_EVENTS:
                 imageColor = "mainMenu_eventsButtonImageColor";
                 break;
         }
@@ -187,28 +188,28 @@ public class MainMenuViewModelFactoryImpl implements MainMenuViewModelFactory
 
         switch (itemSubtype)
         {
-            case 1011:
+            case Constants.ITEM_TYPE_HOME:
                 imageRes = "mainMenu_homeButtonImage";
                 break;
-            case 1012:
+            case Constants.ITEM_TYPE_SHOWS:
                 imageRes = "mainMenu_showsButtonImage";
                 break;
-            case 1015:
-            case 1018:
-            case 1020:
+            case Constants.ITEM_TYPE_CALENDAR_LIST_MAP:
+            case Constants.ITEM_TYPE_ITEM_GROUP_LIST_MAP:
+            case Constants.ITEM_TYPE_POI_LIST_MAP:
                 imageRes = "mainMenu_mapButtonImage";
                 break;
-            case 1019:
+            case Constants.ITEM_TYPE_MORE:
                 imageRes = "mainMenu_moreButtonImage";
                 break;
-            case 1016:
-            case 1017:
+            case Constants.ITEM_TYPE_CALENDAR:
+            case Constants.ITEM_TYPE_CALENDAR_PANEL:
                 imageRes = "mainMenu_calendarButtonImage";
                 break;
-            case 1013:
+            case Constants.ITEM_TYPE_RECENTS:
                 imageRes = "mainMenu_recentButtonImage";
                 break;
-            case 1014:
+            case Constants.ITEM_TYPE_EVENTS:
                 imageRes = "mainMenu_eventsButtonImage";
                 break;
         }
@@ -226,28 +227,28 @@ public class MainMenuViewModelFactoryImpl implements MainMenuViewModelFactory
 
         switch (itemSubtype)
         {
-            case 1011:
+            case Constants.ITEM_TYPE_HOME:
                 imageColorSelected = "mainMenu_homeButton_selectedImageColor";
                 break;
-            case 1012:
+            case Constants.ITEM_TYPE_SHOWS:
                 imageColorSelected = "mainMenu_showsButton_selectedImageColor";
                 break;
-            case 1015:
-            case 1018:
-            case 1020:
+            case Constants.ITEM_TYPE_CALENDAR_LIST_MAP:
+            case Constants.ITEM_TYPE_ITEM_GROUP_LIST_MAP:
+            case Constants.ITEM_TYPE_POI_LIST_MAP:
                 imageColorSelected = "mainMenu_mapButton_selectedImageColor";
                 break;
-            case 1019:
+            case Constants.ITEM_TYPE_MORE:
                 imageColorSelected = "mainMenu_moreButton_selectedImageColor";
                 break;
-            case 1016:
-            case 1017:
+            case Constants.ITEM_TYPE_CALENDAR:
+            case Constants.ITEM_TYPE_CALENDAR_PANEL:
                 imageColorSelected = "mainMenu_calendarButton_selectedImageColor";
                 break;
-            case 1013:
+            case Constants.ITEM_TYPE_RECENTS:
                 imageColorSelected = "mainMenu_recentButton_selectedImageColor";
                 break;
-            case 1014:
+            case Constants.ITEM_TYPE_EVENTS:
                 imageColorSelected = "mainMenu_eventsButton_selectedImageColor";
                 break;
         }
@@ -264,28 +265,28 @@ public class MainMenuViewModelFactoryImpl implements MainMenuViewModelFactory
 
         switch (itemSubtype)
         {
-            case 1011:
+            case Constants.ITEM_TYPE_HOME:
                 imageResSelected = "mainMenu_homeButton_selectedImage";
                 break;
-            case 1012:
+            case Constants.ITEM_TYPE_SHOWS:
                 imageResSelected = "mainMenu_showsButton_selectedImage";
                 break;
-            case 1015:
-            case 1018:
-            case 1020:
+            case Constants.ITEM_TYPE_CALENDAR_LIST_MAP:
+            case Constants.ITEM_TYPE_ITEM_GROUP_LIST_MAP:
+            case Constants.ITEM_TYPE_POI_LIST_MAP:
                 imageResSelected = "mainMenu_mapButton_selectedImage";
                 break;
-            case 1019:
+            case Constants.ITEM_TYPE_MORE:
                 imageResSelected = "mainMenu_moreButton_selectedImage";
                 break;
-            case 1016:
-            case 1017:
+            case Constants.ITEM_TYPE_CALENDAR:
+            case Constants.ITEM_TYPE_CALENDAR_PANEL:
                 imageResSelected = "mainMenu_calendarButton_selectedImage";
                 break;
-            case 1013:
+            case Constants.ITEM_TYPE_RECENTS:
                 imageResSelected = "mainMenu_recentButton_selectedImage";
                 break;
-            case 1014:
+            case Constants.ITEM_TYPE_EVENTS:
                 imageResSelected = "mainMenu_eventsButton_selectedImage";
                 break;
         }
@@ -303,28 +304,28 @@ public class MainMenuViewModelFactoryImpl implements MainMenuViewModelFactory
 
         switch (itemSubtype)
         {
-            case 1011:
+            case Constants.ITEM_TYPE_HOME:
                 menuBackgroundColor = "mainMenu_homeButton_menuBackgroundColor";
                 break;
-            case 1012:
+            case Constants.ITEM_TYPE_SHOWS:
                 menuBackgroundColor = "mainMenu_showsButton_menuBackgroundColor";
                 break;
-            case 1015:
-            case 1018:
-            case 1020:
+            case Constants.ITEM_TYPE_CALENDAR_LIST_MAP:
+            case Constants.ITEM_TYPE_ITEM_GROUP_LIST_MAP:
+            case Constants.ITEM_TYPE_POI_LIST_MAP:
                 menuBackgroundColor = "mainMenu_mapButton_menuBackgroundColor";
                 break;
-            case 1019:
+            case Constants.ITEM_TYPE_MORE:
                 menuBackgroundColor = "mainMenu_moreButton_menuBackgroundColor";
                 break;
-            case 1016:
-            case 1017:
+            case Constants.ITEM_TYPE_CALENDAR:
+            case Constants.ITEM_TYPE_CALENDAR_PANEL:
                 menuBackgroundColor = "mainMenu_calendarButton_menuBackgroundColor";
                 break;
-            case 1013:
+            case Constants.ITEM_TYPE_RECENTS:
                 menuBackgroundColor = "mainMenu_recentButton_menuBackgroundColor";
                 break;
-            case 1014:
+            case Constants.ITEM_TYPE_EVENTS:
                 menuBackgroundColor = "mainMenu_eventsButton_menuBackgroundColor";
                 break;
         }

@@ -16,6 +16,7 @@ import com.obverel.showtime.app.MainActivity;
 import com.obverel.showtime.common.interactor.FetchContentResult;
 import com.obverel.showtime.common.misc.OnBackPressedListener;
 import com.obverel.showtime.common.theme.WebViewTemplates;
+import com.obverel.showtime.common.util.Constants;
 import com.obverel.showtime.common.view.privacypolicy.PrivacyPolicyView;
 import com.obverel.showtime.di.DaggerPopUpComponent;
 import com.obverel.showtime.di.PopUpModule;
@@ -197,7 +198,7 @@ public class PopUpPresenterImpl extends Fragment implements PopUpPresenter, OnBa
 
             if (!TextUtils.isEmpty(cardModelId)) {
                 // 1017 is the panel/calendar card type
-                if (cardType == 1017) {
+                if (cardType == Constants.ITEM_TYPE_CALENDAR_PANEL) {
                     mRouter.displayPanelCalendarDetailFromPopUp(cardModelId);
                 } else {
                     mRouter.displayCardDetailFromPopUp(cardModelId);

@@ -3,6 +3,7 @@ package com.obverel.showtime.vipercomponent.popup.tospopupinteractor;
 import com.obverel.juice.service.customer.CustomerManager;
 import com.obverel.juice.service.season.SeasonManager;
 import com.obverel.juice.service.wishlist.WishListManager;
+import com.obverel.showtime.common.util.Constants;
 import com.obverel.showtime.store.ChatStore;
 import com.obverel.showtime.store.SettingStore;
 import com.obverel.showtime.vipercomponent.popup.PopUpInteractorCallback;
@@ -23,12 +24,12 @@ public class TosPopUpInteractorImpl extends BasePopUpInteractor {
     }
 
     /**
-     * campaignDate is ignored here; every call fetches the same fixed card type, whatever the
+     * cardModelId is ignored here; every call fetches the same fixed card type, whatever the
      * caller passes.
      */
     @Override
-    public void fetchContent(String campaignDate, PopUpInteractorCallback callback) {
+    public void fetchContent(String cardModelId, PopUpInteractorCallback callback) {
         // 1103: card type of the terms-of-service view
-        new FetchContentTask(1103, mSettingStore, mCustomerManager, callback).execute();
+        new FetchContentTask(Constants.ITEM_TYPE_GDPR, mSettingStore, mCustomerManager, callback).execute();
     }
 }

@@ -113,8 +113,8 @@ public class SeatsSelectionPickerView extends SeatsSelectionView {
             });
             // The picker starts at the first title and reports 1 at once, so a selection exists
             // before the user scrolls.
-            mNumberPicker.setValue(1);
-            mListener.onPlacesSelected(1);
+            mNumberPicker.setValue(FIRST_SELECTION_INDEX);
+            mListener.onPlacesSelected(FIRST_SELECTION_INDEX);
         } else {
             mNumberPicker.setVisibility(View.GONE);
             mNoTickets.setVisibility(View.VISIBLE);
