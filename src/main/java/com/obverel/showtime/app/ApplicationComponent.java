@@ -294,7 +294,7 @@ public interface ApplicationComponent extends JuiceApplicationComponent, Content
      * Services and receivers are created by the system, not by Dagger, so they call inject on
      * themselves to receive their fields.
      */
-    void inject(PushMessageService view);
+    void inject(PushMessageService service);
 
     void inject(ChatListViewImpl view);
 

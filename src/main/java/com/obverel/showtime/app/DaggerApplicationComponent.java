@@ -658,8 +658,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
-  public void inject(PushMessageService view) {
-    PushMessageService_MembersInjector.create(newsManagerProvider, analyticsManagerProvider).injectMembers(view);
+  public void inject(PushMessageService service) {
+    PushMessageService_MembersInjector.create(newsManagerProvider, analyticsManagerProvider).injectMembers(service);
   }
 
   @Override

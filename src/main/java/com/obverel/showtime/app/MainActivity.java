@@ -514,9 +514,9 @@ public class MainActivity extends AppCompatActivity implements ActivityActionPro
     }
 
     @Override
-    public void showPurchasePage(int purchaseItemId, String purchaseItemName) {
+    public void showPurchasePage(int purchaseItemId, String ticketUrl) {
         Bundle args = args(Constants.ARG_ITEM_ID, purchaseItemId);
-        args.putString(Constants.ARG_TICKET_URL, purchaseItemName);
+        args.putString(Constants.ARG_TICKET_URL, ticketUrl);
         mModuleManager.activateModule(Module.PURCHASE_WEB, ViewAnimation.BOTTOM_UP, args);
     }
 

@@ -31,17 +31,17 @@ public interface CardDetailPresenter extends ContentSupplier {
     /**
      * Handles a click on a link.
      *
-     * @param url The clicked link
+     * @param cardId The clicked link
      */
-    void onLinkClick(String url, int resource);
+    void onLinkClick(String cardId, int cardType);
 
     /**
      * Performs the given call to action.
      *
-     * @param calltToActionType The type of the call to action
+     * @param callToActionType The type of the call to action
      * @param params A bundle with the call to action parameters, keyed by {@link CardDetailCallToAction.Params}
      */
-    void performCallToAction(CardDetailCallToAction.Type calltToActionType, Bundle params);
+    void performCallToAction(CardDetailCallToAction.Type callToActionType, Bundle params);
 
     /**
      * Performs the required actions when an item in the horizontal carousel is clicked

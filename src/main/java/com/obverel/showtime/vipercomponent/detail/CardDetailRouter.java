@@ -46,9 +46,9 @@ public interface CardDetailRouter extends DialogProvider {
      * Shows a web page detail given its purchase item.
      *
      * @param purchaseItemId   The purchase item Id.
-     * @param purchaseItemName The purchase item name.
+     * @param ticketUrl        The ticket page URL.
      */
-    void showPurchasePage(int purchaseItemId, String purchaseItemName);
+    void showPurchasePage(int purchaseItemId, String ticketUrl);
 
     /**
      * Shows an alert dialog with a "Sign in required" text message, so user will
@@ -136,7 +136,7 @@ public interface CardDetailRouter extends DialogProvider {
         }
 
         @Override
-        public void showPurchasePage(int purchaseItemId, String purchaseItemName) {
+        public void showPurchasePage(int purchaseItemId, String ticketUrl) {
             Log.i(TAG, "called DUMMY showPurchasePage method!");
         }
 

@@ -146,11 +146,8 @@ public class MoreMenuViewImpl extends Fragment implements MoreMenuView {
                 "moreMenu_navigationBar_profile_loggedPlaceholderImageColor");
     }
 
-    /**
-     * Used for every channel, not only Facebook, despite the parameter name.
-     */
-    private void openSocialUrl(String fbUrl) {
-        getPresenter().openSocialUrl(fbUrl);
+    private void openSocialUrl(String key) {
+        getPresenter().openSocialUrl(key);
     }
 
     @Override

@@ -167,13 +167,13 @@ public class PurchaseReceiptViewImpl extends Fragment implements PurchaseReceipt
         mPaymentResultIconBackground.setImageDrawable(iconBackground);
         mPaymentResultIcon.setImageDrawable(icon);
 
-        BaseCardAdapter mAdapter = createAdapter(viewModel);
+        BaseCardAdapter adapter = createAdapter(viewModel);
 
         // Cleared first so a repeated render replaces the card instead of stacking a second one.
         mCardContainer.removeAllViews();
         // The adapter holds exactly one card, and its position 0 view is placed straight into the
         // layout. Passing a null convertView builds a fresh view each time.
-        mCardContainer.addView(mAdapter.getView(0, null, mCardContainer));
+        mCardContainer.addView(adapter.getView(0, null, mCardContainer));
 
         // Rebuilt from scratch; an empty place list leaves the container empty.
         mPlacesContainer.removeAllViews();

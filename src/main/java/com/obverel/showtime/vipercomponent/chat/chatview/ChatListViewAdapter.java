@@ -44,7 +44,7 @@ public class ChatListViewAdapter extends BaseAdapter {
      * Keeps the given list without copying it. The caller must call notifyDataSetChanged after
      * changing it.
      */
-    void setViewModeList(List<ChatListItemViewModel> viewModelList) {
+    void setViewModelList(List<ChatListItemViewModel> viewModelList) {
         mViewModelList = viewModelList;
     }
 

@@ -110,7 +110,7 @@ public class ChatListViewImpl extends Fragment implements ChatListView {
         mAdapter.notifyDataSetChanged();
         // The adapter gets the new item list before the final notify, so the redraw uses the
         // current items.
-        mAdapter.setViewModeList(viewModel.getListItemViewModels());
+        mAdapter.setViewModelList(viewModel.getListItemViewModels());
         mAdapter.notifyDataSetChanged();
     }
 
@@ -132,7 +132,7 @@ public class ChatListViewImpl extends Fragment implements ChatListView {
 
                 // Position i indexes the same list the adapter was given in configureChatList, so
                 // it matches the row that was tapped.
-                ChatListItemViewModel selectedModel = (ChatListItemViewModel) viewModel.getListItemViewModels().get(i);
+                ChatListItemViewModel selectedModel = viewModel.getListItemViewModels().get(i);
                 setSelectedSocialId(selectedModel.getSocialId());
                 mAdapter.notifyDataSetChanged();
                 showChatDetail(selectedModel.getSocialId());

@@ -24,8 +24,8 @@ public class CalendarDetailViewModelFactoryImpl extends CardDetailViewModelFacto
     }
 
     @Override
-    public CardDetailViewModel create(final CardDetailPresenterModel model,  final Bundle arguments, boolean excludeBottomSpace, boolean hasTimeField, boolean excludeLastDivider) {
-        CardDetailViewModel viewModel = super.create(model, arguments, excludeBottomSpace, hasTimeField, excludeLastDivider);
+    public CardDetailViewModel create(final CardDetailPresenterModel model,  final Bundle arguments, boolean isWishListed, boolean isCustomerLogged, boolean isLocationPermissionGranted) {
+        CardDetailViewModel viewModel = super.create(model, arguments, isWishListed, isCustomerLogged, isLocationPermissionGranted);
 
         // getDates() is used without a null check. An empty list leaves the default date unset.
         List<Date> dates = model.getDates();

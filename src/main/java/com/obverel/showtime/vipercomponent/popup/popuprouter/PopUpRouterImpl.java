@@ -10,6 +10,7 @@ import com.obverel.showtime.app.navigation.ModuleView;
 import com.obverel.showtime.app.navigation.ViewAnimation;
 import com.obverel.showtime.common.misc.DialogProvider;
 import com.obverel.showtime.common.misc.ProfileUpdateProvider;
+import com.obverel.showtime.common.util.Constants;
 import com.obverel.showtime.common.view.privacypolicy.PrivacyPolicyView;
 import com.obverel.showtime.di.CardDetailModule;
 import com.obverel.showtime.di.PopUpModule;
@@ -89,7 +90,7 @@ public class PopUpRouterImpl implements PopUpRouter {
 
         CardListPresenter cardListPresenter =
                 (CardListPresenter) mModuleComponentFinder.getPresenter(
-                        mWishListBuilder.getPresenterTag(-1));
+                        mWishListBuilder.getPresenterTag(Constants.ITEM_ID_WISH_LIST));
         // The wish-list presenter may not exist, so hiding it is skipped when the lookup returns
         // null.
         if (cardListPresenter != null) {
@@ -118,8 +119,8 @@ public class PopUpRouterImpl implements PopUpRouter {
     }
 
     @Override
-    public void showAlertDialog(String messageId) {
-        mDialogProvider.showAlertDialog(messageId);
+    public void showAlertDialog(String message) {
+        mDialogProvider.showAlertDialog(message);
     }
 
     @Override

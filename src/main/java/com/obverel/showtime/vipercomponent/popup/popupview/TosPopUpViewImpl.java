@@ -283,13 +283,13 @@ public class TosPopUpViewImpl extends TransitionAnimatorFragment implements PopU
             mPrimaryCtaButton.setOnClickListener(v -> {
                 PopUpPresenter presenter = getPresenter();
                 if (presenter != null) {
-                    Bundle endPoint = new Bundle();
+                    Bundle extras = new Bundle();
                     // The checkbox states are read at click time, not at render time. The keys,
                     // including the capital P in "ProfilePushAccepted", must match what the
                     // presenter reads.
-                    endPoint.putBoolean("tosAccepted", mTosCheckBox.isChecked());
-                    endPoint.putBoolean("ProfilePushAccepted", mProfilePushCheckBox.isChecked());
-                    presenter.performCallToAction(primaryCtaViewModel.getType(), endPoint);
+                    extras.putBoolean("tosAccepted", mTosCheckBox.isChecked());
+                    extras.putBoolean("ProfilePushAccepted", mProfilePushCheckBox.isChecked());
+                    presenter.performCallToAction(primaryCtaViewModel.getType(), extras);
                 }
             });
             mPrimaryCtaButton.setVisibility(View.VISIBLE);

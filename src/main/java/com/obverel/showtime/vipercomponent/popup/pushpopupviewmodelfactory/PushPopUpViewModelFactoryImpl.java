@@ -46,20 +46,20 @@ public class PushPopUpViewModelFactoryImpl implements PopUpViewModelFactory {
         viewModel.setType(model.getCardType());
         // This holds the customer's first name. A missing customer or empty name picks the header
         // without a name.
-        String lastName = model.getCustomer() != null ? model.getCustomer().getFirstName() : "";
-        viewModel.setHeaderTitle(TextUtils.isEmpty(lastName)
+        String firstName = model.getCustomer() != null ? model.getCustomer().getFirstName() : "";
+        viewModel.setHeaderTitle(TextUtils.isEmpty(firstName)
                 ? mResourceManager.getString("notificationPopUp_didYouKnow")
-                : mResourceManager.getString("notificationPopUp_didYouKnowLogged", lastName));
+                : mResourceManager.getString("notificationPopUp_didYouKnowLogged", firstName));
 
-        String dCardTitle = !TextUtils.isEmpty(model.getTitle()) ? model.getTitle() : "";
-        String dCardSubTitle = !TextUtils.isEmpty(model.getSubtitle()) ? model.getSubtitle() : "";
+        String cardTitle = !TextUtils.isEmpty(model.getTitle()) ? model.getTitle() : "";
+        String cardSubtitle = !TextUtils.isEmpty(model.getSubtitle()) ? model.getSubtitle() : "";
 
-        viewModel.setShowTitle(!TextUtils.isEmpty(dCardTitle));
-        viewModel.setShowSubtitle(!TextUtils.isEmpty(dCardSubTitle));
+        viewModel.setShowTitle(!TextUtils.isEmpty(cardTitle));
+        viewModel.setShowSubtitle(!TextUtils.isEmpty(cardSubtitle));
 
         // The title is upper-cased with the default locale; the subtitle is left as is.
-        viewModel.setTitle(!TextUtils.isEmpty(dCardTitle) ? dCardTitle.toUpperCase() : "");
-        viewModel.setSubtitle(!TextUtils.isEmpty(dCardSubTitle) ? dCardSubTitle : "");
+        viewModel.setTitle(!TextUtils.isEmpty(cardTitle) ? cardTitle.toUpperCase() : "");
+        viewModel.setSubtitle(!TextUtils.isEmpty(cardSubtitle) ? cardSubtitle : "");
 
         PopUpCtaViewModel primary = new PopUpCtaViewModel();
         primary.setType(PopUpCtaViewModel.Type.SHOW_MORE);

@@ -44,11 +44,11 @@ public class TosPopUpViewModelFactoryImpl implements PopUpViewModelFactory {
 
         viewModel.setHeaderTitle(mResourceManager.getString("privacyPolicy_update"));
 
-        String dCardTitle = !TextUtils.isEmpty(model.getTitle()) ? model.getTitle() : "";
-        String dCardSubTitle = !TextUtils.isEmpty(model.getSubtitle()) ? model.getSubtitle() : "";
+        String cardTitle = !TextUtils.isEmpty(model.getTitle()) ? model.getTitle() : "";
+        String cardSubtitle = !TextUtils.isEmpty(model.getSubtitle()) ? model.getSubtitle() : "";
 
-        viewModel.setShowTitle(!TextUtils.isEmpty(dCardTitle));
-        viewModel.setShowSubtitle(!TextUtils.isEmpty(dCardSubTitle));
+        viewModel.setShowTitle(!TextUtils.isEmpty(cardTitle));
+        viewModel.setShowSubtitle(!TextUtils.isEmpty(cardSubtitle));
 
         // This replaces the description set above with the model's HTML rendered into
         // webViewTemplate. An empty model description clears it, so the passed-in text only
@@ -60,8 +60,8 @@ public class TosPopUpViewModelFactoryImpl implements PopUpViewModelFactory {
             viewModel.setDescription("");
         }
         // The title is kept in its original case here, unlike the push popup.
-        viewModel.setTitle(TextUtils.isEmpty(dCardTitle) ? "" : dCardTitle);
-        viewModel.setSubtitle(!TextUtils.isEmpty(dCardSubTitle) ? dCardSubTitle : "");
+        viewModel.setTitle(TextUtils.isEmpty(cardTitle) ? "" : cardTitle);
+        viewModel.setSubtitle(!TextUtils.isEmpty(cardSubtitle) ? cardSubtitle : "");
 
         PopUpCtaViewModel continueButton = new PopUpCtaViewModel();
         continueButton.setType(PopUpCtaViewModel.Type.CONTINUE);

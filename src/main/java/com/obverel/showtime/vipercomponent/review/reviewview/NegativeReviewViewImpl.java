@@ -153,46 +153,46 @@ public class NegativeReviewViewImpl extends TransitionAnimatorFragment implement
     }
 
     private void applyThemeToRating(ImageView ratingImageView) {
-        String mThemeRatingImageName = "";
-        String mThemeRatingImageTintName = "";
-        String mThemeRatingSelectedImageName = "";
-        String mThemeRatingSelectedImageTintName = "";
+        String themeRatingImageName = "";
+        String themeRatingImageTintName = "";
+        String themeRatingSelectedImageName = "";
+        String themeRatingSelectedImageTintName = "";
 
         // Only the five ids held in mRatings are mapped.
         switch (ratingImageView.getId()) {
             case R.id.rating_worst:
-                mThemeRatingImageName = "review_rating_worstImage";
-                mThemeRatingImageTintName = "review_rating_worstImageColor";
-                mThemeRatingSelectedImageName = "review_rating_selectedWorstImage";
-                mThemeRatingSelectedImageTintName = "review_rating_selectedWorstImageColor";
+                themeRatingImageName = "review_rating_worstImage";
+                themeRatingImageTintName = "review_rating_worstImageColor";
+                themeRatingSelectedImageName = "review_rating_selectedWorstImage";
+                themeRatingSelectedImageTintName = "review_rating_selectedWorstImageColor";
                 break;
             case R.id.rating_bad:
-                mThemeRatingImageName = "review_rating_badImage";
-                mThemeRatingImageTintName = "review_rating_badImageColor";
-                mThemeRatingSelectedImageName = "review_rating_selectedBadImage";
-                mThemeRatingSelectedImageTintName = "review_rating_selectedBadImageColor";
+                themeRatingImageName = "review_rating_badImage";
+                themeRatingImageTintName = "review_rating_badImageColor";
+                themeRatingSelectedImageName = "review_rating_selectedBadImage";
+                themeRatingSelectedImageTintName = "review_rating_selectedBadImageColor";
                 break;
             case R.id.rating_normal:
-                mThemeRatingImageName = "review_rating_normalImage";
-                mThemeRatingImageTintName = "review_rating_normalImageColor";
-                mThemeRatingSelectedImageName = "review_rating_selectedNormalImage";
-                mThemeRatingSelectedImageTintName = "review_rating_selectedNormalImageColor";
+                themeRatingImageName = "review_rating_normalImage";
+                themeRatingImageTintName = "review_rating_normalImageColor";
+                themeRatingSelectedImageName = "review_rating_selectedNormalImage";
+                themeRatingSelectedImageTintName = "review_rating_selectedNormalImageColor";
                 break;
             case R.id.rating_good:
-                mThemeRatingImageName = "review_rating_goodImage";
-                mThemeRatingImageTintName = "review_rating_goodImageColor";
-                mThemeRatingSelectedImageName = "review_rating_selectedGoodImage";
-                mThemeRatingSelectedImageTintName = "review_rating_selectedGoodImageColor";
+                themeRatingImageName = "review_rating_goodImage";
+                themeRatingImageTintName = "review_rating_goodImageColor";
+                themeRatingSelectedImageName = "review_rating_selectedGoodImage";
+                themeRatingSelectedImageTintName = "review_rating_selectedGoodImageColor";
                 break;
             case R.id.rating_best:
-                mThemeRatingImageName = "review_rating_bestImage";
-                mThemeRatingImageTintName = "review_rating_bestImageColor";
-                mThemeRatingSelectedImageName = "review_rating_selectedBestImage";
-                mThemeRatingSelectedImageTintName = "review_rating_selectedBestImageColor";
+                themeRatingImageName = "review_rating_bestImage";
+                themeRatingImageTintName = "review_rating_bestImageColor";
+                themeRatingSelectedImageName = "review_rating_selectedBestImage";
+                themeRatingSelectedImageTintName = "review_rating_selectedBestImageColor";
                 break;
         }
 
-        mThemeManager.applyTheme(ratingImageView, mThemeRatingImageName, mThemeRatingImageTintName, mThemeRatingSelectedImageName, mThemeRatingSelectedImageTintName);
+        mThemeManager.applyTheme(ratingImageView, themeRatingImageName, themeRatingImageTintName, themeRatingSelectedImageName, themeRatingSelectedImageTintName);
     }
 
     @Override
